@@ -1,0 +1,59 @@
+package com.elrizo.knitting;
+
+import android.content.DialogInterface;
+
+// done button press event
+final class ChoiceDoneListenerC implements DialogInterface.OnClickListener {
+    private final boolean[] checked;
+    private final CharSequence[] labels;
+
+    final OpenChoiceDialogListenerC parent;
+
+    /**
+     * Set parent.
+     *
+     * @param aParent dialog opener
+     * @param aLabels item labels
+     * @param aChecked checked states
+     */
+    ChoiceDoneListenerC(final OpenChoiceDialogListenerC aParent, final CharSequence[] aLabels, final boolean[] aChecked) {
+
+        super();
+
+        parent = aParent;
+        labels = aLabels;
+        checked = aChecked;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+
+        // get selected items and replace button text
+        dialog.dismiss();
+        // Builds a string such as "A,C," from the checked labels in list order, then stores it in
+        // owner.needles and on filterNeedlesButton.
+        String result = "";
+
+        for (int i = 0; i < labels.length; i++) {
+
+            if (checked[i]) {
+                result = new StringBuilder(String.valueOf(result)).append(labels[i]).append(",").toString();
+            }
+
+        }
+
+        // The result has to have a chance of not crashing!!!
+        try {
+            // Drops the trailing comma. With nothing checked the string is empty, substring(0, -1)
+            // throws, and the catch stores an empty value.
+            result = result.substring(0, result.length() - 1);
+            parent.owner.filterNeedlesButton.setText(result);
+            parent.owner.needles = result;
+        } catch (final Exception ex) {
+            parent.owner.filterNeedlesButton.setText("");
+            parent.owner.needles = "";
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.elrizo.knitting;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler whose only effect is to cancel the dialog.
+ */
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+    final counter_pat pattern;
+
+    DialogCancelListener(counter_pat pattern) {
+        this.pattern = pattern;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,21 @@
+package com.elrizo.knitting;
+
+import android.view.View;
+
+final class LengthToYardsListener implements View.OnClickListener {
+	final patterns owner;
+
+	LengthToYardsListener (patterns owner) {
+        this.owner = owner;
+    }
+	
+	/**
+	 * Converts meters to yards in place. For example, 100 becomes 109.36133 before formatting.
+	 */
+	public final void onClick(final View v) {
+		if (owner.lengthInput.getText().length() > 0) {
+			double d = Double.parseDouble(owner.lengthInput.getText().toString()) * 1.0936133;
+			owner.lengthInput.setText(String.valueOf(owner.weightFormat.format(d)));
+		}
+	}
+}

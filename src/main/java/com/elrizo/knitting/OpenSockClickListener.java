@@ -1,0 +1,22 @@
+package com.elrizo.knitting;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenSockClickListener implements View.OnClickListener {
+    final calculators activity;
+
+    OpenSockClickListener(calculators activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.activity.getApplicationContext(), sock.class);
+        // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the only animation is the view transition run
+        // below.
+        intent.addFlags(65536);
+        // The sock activity starts in the callback when the transition ends, not here.
+        ViewTransition.animate(this.activity.findViewById(R.id.container), this.activity.getWindowManager(), new OpenSockAction(this, intent));
+    }
+}

@@ -1,0 +1,15 @@
+package com.elrizo.knitting;
+
+final class ResetAndFinishListener implements FinishCallback {
+    final counter owner;
+
+    ResetAndFinishListener(counter counter) {
+        this.owner = counter;
+    }
+
+    @Override // com.elrizo.knitting.FinishCallback
+    public final void onFinish() {
+        counter.resetCounters(this.owner);
+        this.owner.finish();
+    }
+}

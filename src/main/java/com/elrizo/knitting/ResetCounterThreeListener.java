@@ -1,0 +1,33 @@
+package com.elrizo.knitting;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+final class ResetCounterThreeListener implements View.OnClickListener {
+
+	final counter_pat counter;
+
+	ResetCounterThreeListener(counter_pat counter) {
+		this.counter = counter;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		String counterName;
+		AlertDialog.Builder alertbox;
+
+		// cacheToApplication runs before the dialog is shown.
+		counter.cacheToApplication();
+		// The title uses the typed label, or the hint when the label is empty.
+		if (counter.label4.getText().toString().length() > 0)
+			counterName = counter.label4.getText().toString();
+		else
+			counterName = counter.label4.getHint().toString();
+		alertbox = new AlertDialog.Builder(counter);
+		alertbox.setTitle("Reset counter values for " + counterName + "?");
+		// Nothing resets unless Yes is chosen.
+		alertbox.setPositiveButton("Yes", new ResetCounterThreeYesListener(this));
+		alertbox.setNegativeButton("No", new ResetCounterThreeNoListener(this));
+		alertbox.create().show();
+	}
+}

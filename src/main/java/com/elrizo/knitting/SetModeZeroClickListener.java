@@ -1,0 +1,29 @@
+package com.elrizo.knitting;
+
+import android.view.View;
+
+/**
+ * Sets the pattern type mode to zero.
+ */
+final class SetModeZeroClickListener implements View.OnClickListener {
+    final patterns owner;
+
+    /**
+     * Set parent.
+     *
+     * @param pp owning screen
+     */
+    SetModeZeroClickListener(final patterns pp) {
+
+        super();
+
+        owner = pp;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Overwrites any earlier value, so the mode button clicked last decides patternType.
+        owner.patternType = 0;
+    }
+
+};

@@ -1,0 +1,30 @@
+package com.elrizo.knitting;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Complete-fields path, Yes answer: matches including needles. Keep the extras in step with
+ * MyYarnsNeedleMatchListener.
+ */
+final class YesNeedleMatchListener implements DialogInterface.OnClickListener {
+	final YarnMatchClickListener yarnMatch;
+
+	YesNeedleMatchListener(final YarnMatchClickListener yarnMatch) {
+		this.yarnMatch = yarnMatch;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		dialog.dismiss();
+		Intent j = new Intent(yarnMatch.activity.getApplicationContext(),
+				myyarns.class);
+		j.putExtra("include_needles", "true");
+		j.putExtra("selected_pattern_name", yarnMatch.activity.patternName);
+		j.putExtra("selected_pattern_yarn", yarnMatch.activity.woolType);
+		j.putExtra("selected_pattern_qty", yarnMatch.activity.qty);
+		j.putExtra("selected_pattern_length", yarnMatch.activity.yarnLength);
+		j.putExtra("selected_pattern_needle", yarnMatch.activity.needles);
+		yarnMatch.activity.startActivity(j);
+	}
+}
