@@ -166,12 +166,11 @@ final class AddYarnSaveListener implements View.OnClickListener {
 						// cursor must be re-queried to reflect update on list views
 						yarngetclickdata.requery();
 
-						myyarns.access$700(
-								owner.owner,
+						owner.owner.queryYarns(
 								owner.owner.sortDirection,
 								null,
 								owner.owner.sortOrder,
-								"");
+								true, "");
 
 						// Reached only on the success path. A rejected length returns without
 						// inserting, even though total_weight was already computed.

@@ -22,8 +22,8 @@ final class BookmarkOptionsListener implements DialogInterface.OnClickListener {
         // returns to the browser screen.
         if (position == 0) {
             dialog.dismiss();
-            Knitweb.addressBar.setText(this.owner.bookmarks.url);
-            Knitweb.webView.loadUrl(this.owner.bookmarks.url);
+            Knitweb.urlText.setText(this.owner.bookmarks.pendingUrl);
+            Knitweb.webView.loadUrl(this.owner.bookmarks.pendingUrl);
             this.owner.bookmarks.finish();
         }
         if (position == 1) {
@@ -32,10 +32,10 @@ final class BookmarkOptionsListener implements DialogInterface.OnClickListener {
             EditText nameEdit = new EditText(this.owner.bookmarks);
             // 8193 is text input with capitalised words.
             nameEdit.setInputType(8193);
-            nameEdit.setText(this.owner.bookmarks.name);
+            nameEdit.setText(this.owner.bookmarks.pendingName);
             EditText urlEdit = new EditText(this.owner.bookmarks);
             urlEdit.setSingleLine();
-            urlEdit.setText(this.owner.bookmarks.url);
+            urlEdit.setText(this.owner.bookmarks.pendingUrl);
             TextView nameLable = new TextView(this.owner.bookmarks);
             nameLable.setText(" Name");
             TextView urlLable = new TextView(this.owner.bookmarks);
@@ -55,7 +55,7 @@ final class BookmarkOptionsListener implements DialogInterface.OnClickListener {
         if (position == 2) {
             AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this.owner.bookmarks);
             deleteDialog.setTitle("Delete Bookmark");
-            deleteDialog.setMessage(this.owner.bookmarks.name);
+            deleteDialog.setMessage(this.owner.bookmarks.pendingName);
             // The confirmation shows only the bookmark name. Delete is handled by
             // BookmarkDeleteListener.
             deleteDialog.setCancelable(true).setNegativeButton("Cancel", new CancelListener(this)).setPositiveButton("Delete", new BookmarkDeleteListener(this));

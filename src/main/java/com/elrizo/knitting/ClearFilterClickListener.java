@@ -31,6 +31,6 @@ final class ClearFilterClickListener implements View.OnClickListener {
     public final void onClick(View anAddView) {
         // patternMode is cleared so that later sort clicks also reload without a filter.
         activity.patternMode = false;
-        activity.updateYarnList(activity.sortDirection, null, activity.sortOrder, "");
+        activity.queryYarns(activity.sortDirection, null, activity.sortOrder, true, "");
     }
 }

@@ -34,7 +34,7 @@ final class ClearSearchClickListener implements
       owner.filterText.setText("");
       // setText("") already fires the search watcher with an empty term; this query repeats it
       // with a null filter. Then the soft keyboard is hidden.
-      owner.newListViewQuery(owner.sortDirection, null, owner.sortOrder);
+      mynotes.queryNotes(owner, owner.sortDirection, null, owner.sortOrder);
       owner.getWindow().setSoftInputMode(
               WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }

@@ -39,7 +39,7 @@ final class ConfirmDeleteListener3 implements DialogInterface.OnClickListener {
         // the row no longer shows.
         myyarns.database.delete("myyarns_table", "_id = '" + parent.activity.pendingYarn + "'", null);
         parent.activity.yarnCursorAdapter.getCursor().requery();
-        parent.activity.updateYarnList(parent.activity.sortDirection, null, parent.activity.sortOrder, "");
+        parent.activity.queryYarns(parent.activity.sortDirection, null, parent.activity.sortOrder, true, "");
 
         // This path must match the one the camera wrote to. For example, id 12 gives patternFolder
         // + "/MyYarns_12.jpg".

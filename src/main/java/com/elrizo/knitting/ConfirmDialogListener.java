@@ -3,7 +3,7 @@ package com.elrizo.knitting;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that closes the dialog, then calls updatePattern on the editor.
+ * Dialog button that closes the dialog, then saves the editor's edits with saveEdits.
  */
 final class ConfirmDialogListener
         implements android.content.DialogInterface.OnClickListener
@@ -13,7 +13,7 @@ final class ConfirmDialogListener
 	public final void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.cancel();
-        editor.updatePattern();
+        Edithtmlpattern.saveEdits(editor);
     }
 
     ConfirmDialogListener(Edithtmlpattern edithtmlpattern)

@@ -18,7 +18,7 @@ final class ConvertGroupSelectedListener implements AdapterView.OnItemSelectedLi
     public final void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
         this.owner.prefs.edit().putInt("convert_group", pos).commit();
         this.owner.group = this.owner.groupSpinner.getSelectedItem().toString();
-        convert.updateTypes(this.owner, this.owner.group);
+        this.owner.updateTypes(this.owner.group);
     }
 
     @Override

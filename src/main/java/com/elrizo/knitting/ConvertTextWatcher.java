@@ -24,7 +24,7 @@ final class ConvertTextWatcher implements TextWatcher {
      */
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        convert.refreshResult(this.owner);
+        this.owner.updateResults();
         this.owner.prefs.edit().putString("convert_value", this.owner.valueEdit.getText().toString()).commit();
     }
 }

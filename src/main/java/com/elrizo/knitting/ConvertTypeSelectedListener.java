@@ -11,14 +11,14 @@ final class ConvertTypeSelectedListener implements AdapterView.OnItemSelectedLis
     }
 
     /**
-     * Saves the index under "convert_type" and sets type before refreshResult, so the result uses
+     * Saves the index under "convert_type" and sets type before updateResults, so the result uses
      * the new unit.
      */
     @Override
     public final void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
         this.owner.prefs.edit().putInt("convert_type", pos).commit();
         this.owner.type = this.owner.typeSpinner.getSelectedItem().toString();
-        convert.refreshResult(this.owner);
+        this.owner.updateResults();
     }
 
     @Override

@@ -32,6 +32,6 @@ final class CopyClickListener implements View.OnClickListener {
         // Dialog 9 is removed rather than dismissed, so the Activity rebuilds the menu the next
         // time it is shown.
         activity.removeDialog(9);
-        activity.copyRecord("copy");
+        activity.showYarnDialog("copy");
     }
 }

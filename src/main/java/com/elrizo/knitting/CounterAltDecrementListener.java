@@ -19,7 +19,7 @@ final class CounterAltDecrementListener implements View.OnClickListener
   @Override
   public void onClick(final View v)
   {
-    counter.hideKeyboard(counter);
+    counter.hideKeyboard();
     // Repeat values move only when repeats2Edit is non-empty.
     if (counter.repeats2Edit.length() > 0)
     {
@@ -53,7 +53,7 @@ final class CounterAltDecrementListener implements View.OnClickListener
       counter.count2 = 0;
     }
     counter.rowUp2Button.setText(String.valueOf(counter.count2));
-    counter.saveState(counter);
-    counter.playSound(counter, "rowsound");
+    counter.savePreferences();
+    counter.playSound("rowsound");
   }
 }

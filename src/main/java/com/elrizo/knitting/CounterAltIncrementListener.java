@@ -29,7 +29,7 @@ final class CounterAltIncrementListener implements View.OnClickListener
   {
     boolean playedSound = false;
 
-    counter.hideKeyboard(counter);
+    counter.hideKeyboard();
     // The limit needs a positive integer in rowMax2Edit; an empty or non-positive value lets
     // counting run on. With a max of 12, this branch starts once count2 is 11.
     if ((counter.rowMax2Edit.length() > 0) &&
@@ -40,7 +40,7 @@ final class CounterAltIncrementListener implements View.OnClickListener
       if (counter.count2 >= Integer.parseInt(counter.rowMax2Edit.getText().toString()))
       {
         /* This is the last row, so play a sound, but don't update anything! */
-        counter.playSound(counter, "endsound");
+        counter.playSound("endsound");
       }
       else
       {
@@ -48,8 +48,8 @@ final class CounterAltIncrementListener implements View.OnClickListener
         // this row.
         counter.count2++;
         counter.rowUp2Button.setText(String.valueOf(counter.count2));
-        counter.saveState(counter);
-        counter.playSound(counter, "endsound");
+        counter.savePreferences();
+        counter.playSound("endsound");
         Toast.makeText(counter, "You have completed the last row (" +
                        counter.rowMax2Edit.getText().toString() +
                        ")", Toast.LENGTH_LONG).show();
@@ -73,7 +73,7 @@ final class CounterAltIncrementListener implements View.OnClickListener
                                               counter.repeats2Edit.getText().toString()))
         {
           /* Play a sound for the end of the repeat */
-          counter.playSound(counter, "repeatsound");
+          counter.playSound("repeatsound");
           playedSound = true;
         }
         if (counter.repeatRow2 > Integer.parseInt(
@@ -91,9 +91,9 @@ final class CounterAltIncrementListener implements View.OnClickListener
       if (!playedSound)
       {
         // Skipped when the repeat sound has already played, so a click never plays two sounds.
-        counter.playSound(counter, "rowsound");
+        counter.playSound("rowsound");
       }
-      counter.saveState(counter);
+      counter.savePreferences();
     }
   }
 }

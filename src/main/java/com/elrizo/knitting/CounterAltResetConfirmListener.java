@@ -27,6 +27,6 @@ final class CounterAltResetConfirmListener implements DialogInterface.OnClickLis
     altResetListener.counter.repeatCount2 = 1;
     altResetListener.counter.repeatRow2 = 0;
     // The state is stored once all second-counter fields are cleared.
-    counter.saveState(altResetListener.counter);
+    altResetListener.counter.savePreferences();
   }
 }

@@ -23,7 +23,7 @@ final class CounterAltResetListener implements View.OnClickListener
   {
     final String label;
 
-    counter.hideKeyboard(counter);
+    counter.hideKeyboard();
     // When the second label is empty, the title uses its hint instead.
     if (counter.label2Edit.getText().toString().length() > 0)
     {

@@ -19,7 +19,7 @@ final class CounterDecrementListener implements View.OnClickListener
   @Override
   public void onClick(final View v)
   {
-    counter.hideKeyboard(counter);
+    counter.hideKeyboard();
     // Repeat tracking changes only while a repeat length is entered.
     if (counter.repeats1Edit.length() > 0)
     {
@@ -53,7 +53,7 @@ final class CounterDecrementListener implements View.OnClickListener
       counter.count1 = 0;
     }
     counter.rowUp1Button.setText(String.valueOf(counter.count1));
-    counter.saveState(counter);
-    counter.playSound(counter, "rowsound");
+    counter.savePreferences();
+    counter.playSound("rowsound");
   }
 }

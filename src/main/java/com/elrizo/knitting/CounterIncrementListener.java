@@ -29,7 +29,7 @@ final class CounterIncrementListener implements View.OnClickListener
   {
     boolean playedSound = false;
 
-    counter.hideKeyboard(counter);
+    counter.hideKeyboard();
     // The last-row limit applies only when the max field holds a positive integer; empty, zero or
     // negative text turns it off. Non-numeric text makes parseInt throw. With a max of 20, this
     // branch is taken once count1 reaches 19.
@@ -41,7 +41,7 @@ final class CounterIncrementListener implements View.OnClickListener
       if (counter.count1 >= Integer.parseInt(counter.rowMax1Edit.getText().toString()))
       {
         /* This is the last row, so play a sound, but don't update anything! */
-        counter.playSound(counter, "endsound");
+        counter.playSound("endsound");
       }
       else
       {
@@ -49,8 +49,8 @@ final class CounterIncrementListener implements View.OnClickListener
         // if this row also ends a repeat.
         counter.count1++;
         counter.rowUp1Button.setText(String.valueOf(counter.count1));
-        counter.saveState(counter);
-        counter.playSound(counter, "endsound");
+        counter.savePreferences();
+        counter.playSound("endsound");
         Toast.makeText(counter, "You have completed the last row (" +
                        counter.rowMax1Edit.getText().toString() +
                        ")", Toast.LENGTH_LONG).show();
@@ -74,7 +74,7 @@ final class CounterIncrementListener implements View.OnClickListener
                                               counter.repeats1Edit.getText().toString()))
         {
           /* Play a sound for the end of the repeat */
-          counter.playSound(counter, "repeatsound");
+          counter.playSound("repeatsound");
           playedSound = true;
         }
         if (counter.repeatRow1 > Integer.parseInt(
@@ -93,9 +93,9 @@ final class CounterIncrementListener implements View.OnClickListener
       if (!playedSound)
       {
         // Each click plays only one sound; the repeat sound takes the place of this one.
-        counter.playSound(counter, "rowsound");
+        counter.playSound("rowsound");
       }
-      counter.saveState(counter);
+      counter.savePreferences();
     }
   }
 }

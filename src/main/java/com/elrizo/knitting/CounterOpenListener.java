@@ -28,7 +28,7 @@ final class CounterOpenListener implements View.OnClickListener {
             // The id is bound as a parameter instead of being joined into the SQL text.
             sb.append(" =?");
 
-            owner.cursor = main.db.rawQuery(sb.toString(),
+            owner.cursor = main.database.rawQuery(sb.toString(),
                     new String[] { owner.pendingText });
 
             // If no row matches, selectedIndex keeps its earlier value. Otherwise it takes the

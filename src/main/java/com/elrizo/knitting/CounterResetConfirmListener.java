@@ -28,6 +28,6 @@ final class CounterResetConfirmListener implements DialogInterface.OnClickListen
     resetListener.counter.repeatCount1 = 1;
     resetListener.counter.repeatRow1 = 0;
     // Saved only after every field has been cleared.
-    counter.saveState(resetListener.counter);
+    resetListener.counter.savePreferences();
   }
 }

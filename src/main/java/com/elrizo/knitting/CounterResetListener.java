@@ -24,7 +24,7 @@ final class CounterResetListener implements View.OnClickListener
     final String label;
 
     /* So we don't reset it all by accident... */
-    counter.hideKeyboard(counter);
+    counter.hideKeyboard();
     // An empty label falls back to the field's hint, so the title still names the counter.
     if (counter.label1Edit.getText().toString().length() > 0)
     {

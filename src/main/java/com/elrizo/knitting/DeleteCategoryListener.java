@@ -22,14 +22,14 @@ final class DeleteCategoryListener implements DialogInterface.OnClickListener {
             // category name.
             String key = String.valueOf(catagories.pendingPhrase.toLowerCase()) + catagories.currentCategory.toLowerCase();
             catagories.defaultPreferences.edit().remove(key).commit();
-            this.owner.owner.owner.owner.adapter.remove(catagories.currentCategory);
-            this.owner.owner.owner.owner.adapter.notifyDataSetChanged();
+            this.owner.owner.owner.activity.adapter.remove(catagories.currentCategory);
+            this.owner.owner.owner.activity.adapter.notifyDataSetChanged();
             // The joined list is saved under "wools" after the adapter removal, so the removed
             // name is not in the saved list.
-            String categoryString = TextUtils.join(",", this.owner.owner.owner.owner.phrases);
-            this.owner.owner.owner.owner.prefsEditor.putString("wools", categoryString);
-            this.owner.owner.owner.owner.prefsEditor.commit();
-            SQLiteDatabase db = new DatabaseHelper(this.owner.owner.owner.owner).getWritableDatabase();
+            String categoryString = TextUtils.join(",", this.owner.owner.owner.activity.phrases);
+            this.owner.owner.owner.activity.prefsEditor.putString("wools", categoryString);
+            this.owner.owner.owner.activity.prefsEditor.commit();
+            SQLiteDatabase db = new DatabaseHelper(this.owner.owner.owner.activity).getWritableDatabase();
             // Apostrophes are doubled so a name containing ' stays inside the SQL string literal.
             Cursor cursor = db.rawQuery("SELECT * FROM patterns WHERE wooltype = '" + catagories.currentCategory.replace("'", "''") + "'", null);
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -46,7 +46,7 @@ final class DeleteCategoryListener implements DialogInterface.OnClickListener {
             db.close();
             cursor.close();
         } else {
-            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot delete the blank category!", 0).show();
+            Toast.makeText(this.owner.owner.owner.activity.context, "You cannot delete the blank category!", 0).show();
         }
     }
 }

@@ -40,7 +40,7 @@ final class DeletePatternListener implements android.content.DialogInterface.OnC
 			}
 		}
 
-		file = new File(this.host.itemClick.activity.extras);
+		file = new File(this.host.itemClick.activity.patternName);
 		if (file.exists()) {
 			try {
 				file.delete();
@@ -54,7 +54,7 @@ final class DeletePatternListener implements android.content.DialogInterface.OnC
 			patterns.database = new DatabaseHelper(this.host.itemClick.activity).getWritableDatabase();
 		}
 
-		patterns.database.delete("patterns", "_id = ?", new String[]{String.valueOf(this.host.itemClick.activity.files)});
+		patterns.database.delete("patterns", "_id = ?", new String[]{String.valueOf(this.host.itemClick.activity.cellPadding)});
 		patterns.cursorAdapter.notifyDataSetChanged();
 		patterns.cursor.requery();
 		patterns.cursorAdapter.getCursor().requery();
@@ -64,10 +64,10 @@ final class DeletePatternListener implements android.content.DialogInterface.OnC
 		which = ((int)DatabaseUtils.queryNumEntries(patterns.database, "patterns"));
 		main.listPatternsButton.setText(new StringBuilder(String.valueOf(which)).append(" My Patterns").toString());
 		// The same key is removed from all three lists so they stay aligned with one another.
-		patterns.ids.remove(this.host.itemClick.activity.woolTypes);
-		patterns.names.remove(this.host.itemClick.activity.woolTypes);
-		patterns.files.remove(this.host.itemClick.activity.woolTypes);
-		this.host.itemClick.activity.ready.notifyDataSetChanged();
+		patterns.ids.remove(this.host.itemClick.activity.savedOffset);
+		patterns.names.remove(this.host.itemClick.activity.savedOffset);
+		patterns.files.remove(this.host.itemClick.activity.savedOffset);
+		this.host.itemClick.activity.adapter.notifyDataSetChanged();
 		this.host.itemClick.activity.gridView.invalidateViews();
 		if (patterns.listView != null) {
 			patterns.cursorAdapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 /**
- * Removes oldPhrase and rewrites the whole comma-joined list under prefKey. commit writes
+ * Removes subject and rewrites the whole comma-joined list under prefKey. commit writes
  * synchronously, before this returns.
  */
 final class DeletePhraseListener implements DialogInterface.OnClickListener {
@@ -16,10 +16,10 @@ final class DeletePhraseListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		owner.itemListener.owner.phraseAdapter.remove(this.owner.itemListener.owner.oldPhrase);
-		owner.itemListener.owner.phraseAdapter.notifyDataSetChanged();
-		String join = TextUtils.join(",", this.owner.itemListener.owner.phrases);
-		this.owner.itemListener.owner.prefsEditor.putString(this.owner.itemListener.owner.prefKey, join);
-		this.owner.itemListener.owner.prefsEditor.commit();
+		owner.itemListener.activity.adapter.remove(this.owner.itemListener.activity.subject);
+		owner.itemListener.activity.adapter.notifyDataSetChanged();
+		String join = TextUtils.join(",", this.owner.itemListener.activity.keywords);
+		this.owner.itemListener.activity.editor.putString(this.owner.itemListener.activity.prefKey, join);
+		this.owner.itemListener.activity.editor.commit();
 	}
 }

@@ -53,7 +53,7 @@ public class Edithtmlpattern extends Activity
     boolean hasUnsavedChanges;
     boolean pendingScroll;
     int pendingLine;
-    Runnable scrollRunnable = new ScrollToEndRunnable(this);
+    Runnable scrollRunnable = new HighlightUpdater(this);
     LinearLayout editFrame;
     HorizontalScrollView horizontalScroller;
 

@@ -44,7 +44,7 @@ final class FilterApplyListener implements DialogInterface.OnClickListener {
 		else {
 			whereClause += "material='" + String.valueOf(activity.material).replace("'", "''") + "'";
 		}
-		myneedles.queryNeedles(activity, activity.sortDirection, whereClause, activity.sortOrder);
+		myneedles.requeryNeedles(activity, activity.sortDirection, whereClause, activity.sortOrder);
 	}
 
 }

@@ -48,7 +48,7 @@ final class GendersListener implements View.OnClickListener {
 			}
 		}
 		
-		main.initChartColors(activity.chartColors);
+		main.shuffleArray(activity.chartColors);
 		
 		final int [] new_cols = new int[activity.chartDataset.a()];
 		

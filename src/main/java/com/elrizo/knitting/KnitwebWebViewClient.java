@@ -75,8 +75,8 @@ final class KnitwebWebViewClient extends WebViewClient {
 					knitweb.lionBrand = false;
 				}
 			}
-			knitweb.currentUrl = url;
-			if (knitweb.currentUrl
+			knitweb.downloadUrl = url;
+			if (knitweb.downloadUrl
 					.equals("file:///android_asset/bleat.html")) {
 				knitweb.mediaPlayer = MediaPlayer.create(knitweb,
 						R.raw.sheepsound);
@@ -86,8 +86,8 @@ final class KnitwebWebViewClient extends WebViewClient {
 			} else {
 				// Any URL containing ".pdf" anywhere, not only at the end, is treated as a
 				// download.
-				if (knitweb.currentUrl.toLowerCase().contains(".pdf")) {
-					knitweb.downloadType = "primary";
+				if (knitweb.downloadUrl.toLowerCase().contains(".pdf")) {
+					knitweb.downloadMode = "primary";
 					// Only one download runs at a time. A second request shows a toast and returns
 					// false.
 					if (knitweb.downloading) {
@@ -97,15 +97,15 @@ final class KnitwebWebViewClient extends WebViewClient {
 					} else {
 						// For example, ".../My%20Pattern.PDF?v=2" becomes "My%20Pattern.PDF?v=2",
 						// then "My%20Pattern.PDF", then "My20Pattern.PDF".
-						knitweb.fileName = knitweb.currentUrl
-								.substring(knitweb.currentUrl.lastIndexOf('/') + 1);
-						knitweb.fileName = knitweb.fileName
-								.substring(0, knitweb.fileName.toLowerCase().lastIndexOf(".pdf") + 4);
-						knitweb.fileName = knitweb.fileName.replaceAll("[^a-zA-Z0-9._-]", "");
+						knitweb.downloadFileName = knitweb.downloadUrl
+								.substring(knitweb.downloadUrl.lastIndexOf('/') + 1);
+						knitweb.downloadFileName = knitweb.downloadFileName
+								.substring(0, knitweb.downloadFileName.toLowerCase().lastIndexOf(".pdf") + 4);
+						knitweb.downloadFileName = knitweb.downloadFileName.replaceAll("[^a-zA-Z0-9._-]", "");
 						final AlertDialog.Builder pdfdialogBuilder =
 								new AlertDialog.Builder(knitweb);
 						pdfdialogBuilder.setTitle("Confirm Download");
-						pdfdialogBuilder.setMessage(knitweb.fileName);
+						pdfdialogBuilder.setMessage(knitweb.downloadFileName);
 						pdfdialogBuilder.setPositiveButton("Okay",
 								new DownloadConfirmListener(this));
 						pdfdialogBuilder.setNegativeButton("Cancel",

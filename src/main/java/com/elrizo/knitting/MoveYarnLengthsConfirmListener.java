@@ -15,20 +15,20 @@ final class MoveYarnLengthsConfirmListener implements DialogInterface.OnClickLis
         dialog.dismiss();
         // One transaction makes the copying and clearing of all three column pairs commit
         // together.
-        main.db.beginTransaction();
+        main.database.beginTransaction();
 
         // Each source is copied before it is cleared, e.g. qty 3 becomes yarnlength 3 and then qty
         // 0.
-        main.db.execSQL("UPDATE patterns SET yarnlength = qty");
-        main.db.execSQL("UPDATE patterns SET qty = '0'");
+        main.database.execSQL("UPDATE patterns SET yarnlength = qty");
+        main.database.execSQL("UPDATE patterns SET qty = '0'");
 
-        main.db.execSQL("UPDATE myyarns_table SET yarnlength = yarnweight");
-        main.db.execSQL("UPDATE myyarns_table SET yarnweight = ''");
+        main.database.execSQL("UPDATE myyarns_table SET yarnlength = yarnweight");
+        main.database.execSQL("UPDATE myyarns_table SET yarnweight = ''");
 
-        main.db.execSQL("UPDATE myyarns_table SET total_length = total_weight");
-        main.db.execSQL("UPDATE myyarns_table SET total_weight = '0'");
+        main.database.execSQL("UPDATE myyarns_table SET total_length = total_weight");
+        main.database.execSQL("UPDATE myyarns_table SET total_weight = '0'");
 
-        main.db.setTransactionSuccessful();
-        main.db.endTransaction();
+        main.database.setTransactionSuccessful();
+        main.database.endTransaction();
     }
 }

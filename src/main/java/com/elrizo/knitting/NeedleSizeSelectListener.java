@@ -74,7 +74,7 @@ final class NeedleSizeSelectListener implements DialogInterface.OnClickListener 
                 activity.sortOrder = 11;
                 break;
             // Any other position leaves sortOrder unchanged. The list reloads only when a
-            // direction button calls updateYarnList.
+            // direction button calls queryYarns.
             default:
                 break;
         }

@@ -38,7 +38,7 @@ final class NoteSearchTextWatcher implements TextWatcher
       // The text goes into an SQL LIKE literal, so each quote is doubled: cat's becomes
       // '%cat''s%'. An empty box gives '%%', which matches every non-null title. A typed % or _
       // acts as a wildcard.
-      owner.newListViewQuery(owner.sortDirection, "title LIKE '%"
+      mynotes.queryNotes(owner, owner.sortDirection, "title LIKE '%"
               + s.toString().replace("'", "''")
               + "%'", owner.sortOrder);
     }

@@ -294,7 +294,7 @@ public final class PatternListAdapter extends SimpleCursorAdapter {
             if (task2 != null) {
                 // The same path means the running load still fits this view. A different path
                 // means the view now shows another row, so its old load is cancelled.
-                if (imagePath.equals(task2.imagePath))
+                if (imagePath.equals(task2.imageLocation))
                     loadBitmap = false;
                 else {
                     task2.cancel(true);

@@ -188,7 +188,7 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 						builder.setMessage("'My Yarns' matches may not be precise.\n\n" + totalIssues
 								+ " fields not completed.\n\nYarn: " + yarn + "\nWeight: " + weight + "\nLength: "
 								+ length + "\nNeedles: " + needles);
-						builder.setPositiveButton("Match Anyway", new MatchAnywayListener(this, patternName, yarn,
+						builder.setPositiveButton("Match Anyway", new ApplyNeedlePrompt(this, patternName, yarn,
 								weight, length, needles));
 						builder.setNegativeButton("Cancel", new MatchCancelListener(this));
 						final AlertDialog alert = builder.create();
@@ -198,7 +198,7 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 						builder.setTitle("Apply Needle Size Matching?");
 						builder.setPositiveButton("Yes", new NeedleMatchListener(this, patternName, yarn,
 								weight, length, needles));
-						builder.setNegativeButton("No", new NoNeedleMatchListener(this, patternName, yarn,
+						builder.setNegativeButton("No", new ShowYarnsWithoutNeedlesListener(this, patternName, yarn,
 								weight, length));
 						final AlertDialog alert = builder.create();
 						alert.show();

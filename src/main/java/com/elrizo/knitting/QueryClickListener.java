@@ -32,7 +32,7 @@ final class QueryClickListener implements OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        owner.newListViewQuery(owner.sortDirection, null, owner.sortOrder);
+        myneedles.requeryNeedles(owner, owner.sortDirection, null, owner.sortOrder);
     }
 
 }

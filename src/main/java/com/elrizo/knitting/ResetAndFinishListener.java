@@ -9,7 +9,7 @@ final class ResetAndFinishListener implements FinishCallback {
 
     @Override // com.elrizo.knitting.FinishCallback
     public final void onFinish() {
-        counter.resetCounters(this.owner);
+        this.owner.savePreferences();
         this.owner.finish();
     }
 }

@@ -16,8 +16,8 @@ final class ResetCounterTwoListener implements View.OnClickListener {
 		String counterName;
 		AlertDialog.Builder alertbox;
 
-		// cacheToApplication runs before the dialog is shown.
-		counter.cacheToApplication();
+		// hideKeyboard runs before the dialog is shown.
+		counter_pat.hideKeyboard(counter);
 		// The title uses the typed label, or the hint when the label is empty.
 		if (counter.label3.getText().toString().length() > 0)
 			counterName = counter.label3.getText().toString();

@@ -14,6 +14,6 @@ final class ScrollToEndRunnable implements Runnable {
 
 	public final void run() {
 		// FOCUS_DOWN jumps to the bottom of the content rather than by one page.
-		owner.owner.scrollView.fullScroll(View.FOCUS_DOWN);
+		owner.owner.scroller.fullScroll(View.FOCUS_DOWN);
 	}
 }

@@ -113,6 +113,6 @@ final class SearchFilterListener implements DialogInterface.OnClickListener {
         }
 
         // A search always passes an empty pattern name.
-        activity.updateYarnList(activity.sortDirection, activity.filterClause, activity.sortOrder, "");
+        activity.queryYarns(activity.sortDirection, activity.filterClause, activity.sortOrder, true, "");
     }
 }

@@ -19,7 +19,7 @@ final class ShoeSizeSpinnerListener implements AdapterView.OnItemSelectedListene
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		owner.selectedGender = owner.genderSpinner.getSelectedItem().toString();
-		owner.getGenders(owner.selectedCountry, owner.selectedGender);
+		socksize.populateSizes(owner, owner.selectedCountry, owner.selectedGender);
 	}
 
 	@Override

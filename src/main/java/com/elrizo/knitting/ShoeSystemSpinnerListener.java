@@ -19,7 +19,7 @@ final class ShoeSystemSpinnerListener implements AdapterView.OnItemSelectedListe
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		owner.selectedSize = owner.sizeSpinner.getSelectedItem().toString();
-		owner.getSockSize();
+		socksize.calculateSizes(owner);
 	}
 
 	@Override

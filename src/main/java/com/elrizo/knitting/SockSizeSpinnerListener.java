@@ -19,7 +19,7 @@ final class SockSizeSpinnerListener implements AdapterView.OnItemSelectedListene
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		owner.selectedCountry = owner.countrySpinner.getSelectedItem().toString();
-		owner.getGenders(owner.selectedCountry, owner.selectedGender);
+		socksize.populateSizes(owner, owner.selectedCountry, owner.selectedGender);
 	}
 
 	@Override

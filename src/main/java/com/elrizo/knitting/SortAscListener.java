@@ -14,7 +14,7 @@ final class SortAscListener implements DialogInterface.OnClickListener {
 		activity.sortDirection = "COLLATE NOCASE ASC";
 		// Passing null clears any applied filter. The stored direction is reused by later filter
 		// queries.
-		myneedles.queryNeedles(activity, activity.sortDirection, null, activity.sortOrder);
+		myneedles.requeryNeedles(activity, activity.sortDirection, null, activity.sortOrder);
 	}
 
 }

@@ -32,7 +32,7 @@ final class SortAscendingClickListener implements
       // An SQL ordering suffix: NOCASE makes "apple" sort before "Banana". The list is requeried
       // at once with the current sort order.
       owner.sortDirection = "COLLATE NOCASE ASC";
-      owner.newListViewQuery(owner.sortDirection, null, owner.sortOrder);
+      mynotes.queryNotes(owner, owner.sortDirection, null, owner.sortOrder);
     }
 
 }

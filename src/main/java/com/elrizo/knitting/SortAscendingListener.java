@@ -36,9 +36,9 @@ final class SortAscendingListener implements DialogInterface.OnClickListener {
         // In pattern mode the current filter and pattern name are kept. Otherwise the list reloads
         // without a filter.
         if (activity.patternMode) {
-            activity.updateYarnList(activity.sortDirection, activity.filterClause, activity.sortOrder, activity.patternName);
+            activity.queryYarns(activity.sortDirection, activity.filterClause, activity.sortOrder, true, activity.patternName);
         } else {
-            activity.updateYarnList(activity.sortDirection, null, activity.sortOrder, "");
+            activity.queryYarns(activity.sortDirection, null, activity.sortOrder, true, "");
         }
     }
 }

@@ -14,7 +14,7 @@ final class SortDescListener implements DialogInterface.OnClickListener {
 		activity.sortDirection = "COLLATE NOCASE DESC";
 		// Passing null shows all needles, dropping any filter. The stored direction carries into
 		// later queries.
-		myneedles.queryNeedles(activity, activity.sortDirection, null, activity.sortOrder);
+		myneedles.requeryNeedles(activity, activity.sortDirection, null, activity.sortOrder);
 	}
 
 }

@@ -32,7 +32,7 @@ final class SortDescendingClickListener implements
       // An SQL ordering suffix: NOCASE ignores case, so "Banana" sorts before "apple". The list is
       // requeried at once with the current sort order.
       owner.sortDirection = "COLLATE NOCASE DESC";
-      owner.newListViewQuery(owner.sortDirection, null, owner.sortOrder);
+      mynotes.queryNotes(owner, owner.sortDirection, null, owner.sortOrder);
     }
 
 }

@@ -19,7 +19,7 @@ final class ThumbnailLoadTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params) {
 		this.path = (String)params[0];
 		File file = new File(this.path);
-		return grid.decodeSampledFile(file);
+		return PatternListAdapter.decodeSampledBitmap(file);
 	}
 
 	protected final void onPostExecute(Object result) {

@@ -115,12 +115,11 @@ final class UpdateYarnListener implements DialogInterface.OnClickListener {
 					// cursor must be re-queried to reflect update on list views
 					yarngetclickdata.requery();
 
-					myyarns.access$700(
-							owner,
+					owner.queryYarns(
 							owner.sortDirection,
 							null,
 							owner.sortOrder,
-							"");
+							true, "");
 
 					// Reached only on the success path. A rejected length leaves the row
 					// unchanged, although total_weight was already computed.

@@ -53,7 +53,7 @@ final class WoolsListener implements View.OnClickListener {
 			}
 		}
 		
-		main.initChartColors(activity.chartColors);
+		main.shuffleArray(activity.chartColors);
 		
 		final int [] new_cols = new int[activity.chartDataset.a()];
 		

@@ -14,7 +14,7 @@ final class WrapTextToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Saved first, since changing the width shifts the layout.
-        pattern.saveScrollPosition();
+        pattern.saveState();
         SharedPreferences.Editor editor = counter_pat.prefs.edit();
         String wrapKey = "wraptext_" + counter_pat.dbId;
         // A missing key counts as wrapped, so the first tap turns wrapping off.

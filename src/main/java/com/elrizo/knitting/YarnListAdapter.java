@@ -36,7 +36,7 @@ final class YarnListAdapter extends SimpleCursorAdapter {
 		// every visibility below is set in both branches.
 		layout = convertView;
 		if (layout == null) {
-			inflater = (LayoutInflater) yarnsActivity.activityContext
+			inflater = (LayoutInflater) yarnsActivity.context
 			    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			layout = inflater.inflate(R.layout.myyarnslistviewrow, null);
 		}

@@ -108,7 +108,7 @@ public class convert extends Activity
 	 * Rebuilds the type spinner for the group and restores the saved type. A group other than
 	 * Length or Weight keeps the previous typeNames array.
 	 */
-	private void updateTypes(String groupName)
+	void updateTypes(String groupName)
 	{
 		if (groupName.equals("Length"))
 		{

@@ -732,7 +732,7 @@ public class main extends Activity {
 		return returnValue;
 	}
 
-	private boolean startActivitySafely(Intent intent) {
+	boolean startActivitySafely(Intent intent) {
 		try {
 			startActivity(intent);
 			return true;

@@ -66,7 +66,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
         Spinner typeSpinner, materialSpinner;
         Button brandButton;
         String[] typeOptions, materialOptions;
-        String emptyText = "";
+        String newBrandName = "";
         String shareText = "";
         public static SharedPreferences preferences;
         /**
@@ -124,7 +124,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
          * Brand names shared by the add, edit and filter dialogs. The filter dialog reloads it
          * with "ALL" at the front, and the add and edit paths strip "ALL" out again.
          */
-        List brands = new ArrayList();
+        List<String> brands = new ArrayList<String>();
         final Context context = this;
 
         /**

@@ -902,7 +902,7 @@ public class myyarns extends Activity implements View.OnClickListener
 
 	@SuppressWarnings("unchecked")
 	@SuppressLint("InflateParams")
-	private void showYarnDialog(String addCopyorEdit)
+	void showYarnDialog(String addCopyorEdit)
 	{	addDialogView = getLayoutInflater().inflate(R.layout.myyarns_add_dialog, null);
 		addDialogView.setBackgroundColor(Color.parseColor("#A01749"));
 		addManufacturerButton = (Button)addDialogView.findViewById(R.id.myyarns_add_manufacturer);
@@ -1350,7 +1350,7 @@ public class myyarns extends Activity implements View.OnClickListener
 	}
 	
 	// run the query and update the cursor
-	private void queryYarns(String direction, String filter, int typeColumn, boolean update, String patternTitle)
+	void queryYarns(String direction, String filter, int typeColumn, boolean update, String patternTitle)
 	{	// numeric columns are cast so they sort by value
 		// Numeric columns are cast so they sort by value and not as text. Casting to LONG gives
 		// numeric affinity, which keeps the leading number of a string, so "85g" becomes 85 and

@@ -201,7 +201,7 @@ public class pickfrompdf extends Activity {
 		if (pageImages.size()>0) {
 
 			// reverseOrder flips RowOrderComparator, so entries come out in its descending order.
-			Collections.sort(pageImages, Collections.reverseOrder(new RowOrderComparator()));
+			Collections.sort(pageImages, Collections.reverseOrder(new RowOrderComparator((byte) 0)));
 
 	        int sampleSize=1;
 
