@@ -43,7 +43,7 @@ final class FolderLocationCallback implements StringCallback {
 		dialog.dismiss();
 
 		// save the folder name in case selection is valid
-		final String folderName = pickedFolderName.toLowerCase().replace("/knitting", "");
+		final String folderName = pickedFolderName.replaceAll("(?i)/knitting", "");
 		chooseListener.activity.firstRun = true;
 		chooseListener.activity.working = false;
 

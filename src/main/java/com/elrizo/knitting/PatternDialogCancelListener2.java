@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class PatternDialogCancelListener2 implements DialogInterface.OnClickListener {
 
-    final CalculateClickListener generator;
+    final SockCalculateClickListener generator;
 
-    PatternDialogCancelListener2(final CalculateClickListener instance) {
+    PatternDialogCancelListener2(final SockCalculateClickListener instance) {
 
         generator = instance;
     }

@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 final class PatternExportListener implements DialogInterface.OnClickListener {
 
-    final CalculateClickListener  generator;
+    final SockCalculateClickListener  generator;
 
-    PatternExportListener(final CalculateClickListener instance) {
+    PatternExportListener(final SockCalculateClickListener instance) {
 
         generator = instance;
     }

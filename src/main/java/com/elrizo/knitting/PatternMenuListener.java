@@ -92,8 +92,8 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(itemClick.activity);
 			builder.setTitle("Delete Pattern Files?");
 			builder.setMessage(patternName);
-			builder.setPositiveButton("Delete", new PatternDeleteListener(this));
-			builder.setNegativeButton("Cancel", new PatternDeleteCancelListener(this));
+			builder.setPositiveButton("Delete", new DeletePatternListener(this));
+			builder.setNegativeButton("Cancel", new DismissListener3(this));
 			final AlertDialog alert = builder.create();
 			alert.show();
 		}
@@ -190,13 +190,13 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 								+ length + "\nNeedles: " + needles);
 						builder.setPositiveButton("Match Anyway", new ApplyNeedlePrompt(this, patternName, yarn,
 								weight, length, needles));
-						builder.setNegativeButton("Cancel", new MatchCancelListener(this));
+						builder.setNegativeButton("Cancel", new CloseDialogListener2(this));
 						final AlertDialog alert = builder.create();
 						alert.show();
 					} else {
 						final AlertDialog.Builder builder = new AlertDialog.Builder(itemClick.activity);
 						builder.setTitle("Apply Needle Size Matching?");
-						builder.setPositiveButton("Yes", new NeedleMatchListener(this, patternName, yarn,
+						builder.setPositiveButton("Yes", new ShowYarnsWithNeedlesListener(this, patternName, yarn,
 								weight, length, needles));
 						builder.setNegativeButton("No", new ShowYarnsWithoutNeedlesListener(this, patternName, yarn,
 								weight, length));

@@ -17,9 +17,9 @@ import java.net.MalformedURLException;
  */
 final class SavePdfListener2 implements DialogInterface.OnClickListener {
 
-    final CalculateClickListener generator;
+    final SockCalculateClickListener generator;
 
-    SavePdfListener2(final CalculateClickListener instance) {
+    SavePdfListener2(final SockCalculateClickListener instance) {
 
         generator = instance;
     }

@@ -13,9 +13,9 @@ final class SockTwoListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // NO_ANIMATION keeps the system transition from playing over ViewTransition's own.
-        // Starting the intent is left to ActivityStartCallbackCo.
+        // Starting the intent is left to SockTwoStartCallback.
         Intent homeIntent = new Intent(owner.getApplicationContext(), sock2.class);
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        ViewTransition.animateOut(owner.findViewById(R.id.container), owner.getWindowManager(), new ActivityStartCallbackCo(this, homeIntent));
+        ViewTransition.animateOut(owner.findViewById(R.id.container), owner.getWindowManager(), new SockTwoStartCallback(this, homeIntent));
     }
 }

@@ -42,7 +42,7 @@ final class UpdateNeedleListener implements DialogInterface.OnClickListener {
                 pipeAlert.setTitle("Warning no needle separator");
                 pipeAlert.setMessage("Your needles entry does not contain a (|) pipe character.\n\nIf your needle entry combines equivalents (ie 2.0 mm | UK 14 | US 0) you must separate them with the pipe or the broken bar character.");
                 pipeAlert.setPositiveButton("Update Anyway", new UpdateAnywayListener2(this, this.input));
-                pipeAlert.setNegativeButton("Re Enter", new ReenterListener(this));
+                pipeAlert.setNegativeButton("Re Enter", new NeedleReenterListener(this));
                 pipeAlert.show();
             } else {
                 // Remove the old name and append the trimmed new one. Both change phrases through

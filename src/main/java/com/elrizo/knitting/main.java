@@ -788,7 +788,7 @@ public class main extends Activity {
 							}
 							// storageVolumes is static and is not cleared here. Entries added
 							// earlier in the process stay in the list being sorted.
-							Collections.sort(storageVolumes, new KitkatVolumeComparator(this));
+							Collections.sort(storageVolumes, new PairOrderComparator(this));
 							if (storageVolumes.size() > 0) {
 								tempPatternFolder = ( (IdNamePair) storageVolumes.get(0) ).name;
 								tempPatternFolder = tempPatternFolder + "/knitting";
@@ -852,7 +852,7 @@ public class main extends Activity {
 				if (storageVolumes.size() <= 0) {
 					patternFolder = Environment.getExternalStorageDirectory().getPath() + "/knitting";
 				} else {
-					Collections.sort(storageVolumes, new StorageRootComparator(this));
+					Collections.sort(storageVolumes, new PairRankComparator(this));
 					patternFolder = ( (IdNamePair) storageVolumes.get(0) ).name;
 					patternFolder = patternFolder + "/knitting";
 				}
@@ -903,7 +903,7 @@ public class main extends Activity {
 												}
 											}
 										}
-										Collections.sort(storageVolumes, new MigrationVolumeComparator(this));
+										Collections.sort(storageVolumes, new PairValueComparator(this));
 										if (storageVolumes.size() > 0) {
 											newPatternFolder = ( (IdNamePair) storageVolumes.get(0) ).name;
 											newPatternFolder = newPatternFolder + "/knitting";
@@ -1375,7 +1375,7 @@ public class main extends Activity {
 				b.setTitle("Backup KPD Database & Preferences");
 				b.setMessage(backupPrompt);
 				b.setPositiveButton("Yes Please", new BackupDatabaseListener(this));
-				b.setNegativeButton("No Thanks", new DeclineBackupListener(this));
+				b.setNegativeButton("No Thanks", new MainDismissListener(this));
 				b.create().show();
 			}
 		}

@@ -1009,7 +1009,7 @@ public class myyarns extends Activity implements View.OnClickListener
 				needleSizeList);
 		adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		needleSpinner.setAdapter(adapter6);
-		needleSpinner.setOnItemSelectedListener(new NeedleSpinnerListener2(this));
+		needleSpinner.setOnItemSelectedListener(new NeedleSizeSpinnerListener(this));
 		
 		String locations = getLocations();
 		locationList = new ArrayList<String>(Arrays.asList(locations.split(",")));
@@ -1524,7 +1524,7 @@ public class myyarns extends Activity implements View.OnClickListener
 	/**
 	 * Returns false, rather than throwing, when no activity handles the intent.
 	 */
-	private boolean startActivitySafely(Intent intent)
+	boolean startActivitySafely(Intent intent)
 	{	try
 		{	startActivity(intent);
 			return true;

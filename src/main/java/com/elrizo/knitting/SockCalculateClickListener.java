@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
  * Builds the 'Toe Up' sock pattern from the entered measurements and gauge,
  * copies it to the clipboard and shows it in a dialog.
  */
-final class CalculateClickListener implements View.OnClickListener {
+final class SockCalculateClickListener implements View.OnClickListener {
 
     /**
      * Inputs are read through owner, and the finished text is written back to
@@ -20,7 +20,7 @@ final class CalculateClickListener implements View.OnClickListener {
      */
     final sock             owner;
 
-    CalculateClickListener(final sock instance) {
+    SockCalculateClickListener(final sock instance) {
 
         owner = instance;
     }
