@@ -124,11 +124,4 @@ public class Knitweb extends Activity {
 		}
 		return dialog;
 	}
-
-	@Override
-	protected void onPrepareDialog(int id, Dialog dialog) {
-		// The converted PDF arrives as a WebView download, which DownloadStartListener ignores in
-		// the "primary" mode left by a PDF link.
-		if (id == 1) downloadMode = "";
-	}
 }
