@@ -29,7 +29,7 @@ final class SortOrderChoiceListener implements DialogInterface.OnClickListener {
 				activity.sortOrder = 3; // length
 				break;
 			case 5:
-				activity.sortOrder = 4; // notes
+				activity.sortOrder = 5; // inuse
 				break;
 		}
 	}

@@ -70,7 +70,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
         String shareText = "";
         public static SharedPreferences preferences;
         /**
-         * sortOrder is an index into columns: 0 type, 1 material, 2 size, 3 length, 6 brand. It is
+         * sortOrder is an index into columns: 0 type, 1 material, 2 size, 3 length, 5 inuse, 6 brand. It is
          * saved on destroy and restored on create, and the default 3 sorts by length.
          */
         int sortOrder = 3;
@@ -1206,7 +1206,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
                                 selected = 3;
                         } else if(sortOrder == 3) {
                                 selected = 4;
-                        } else if(sortOrder == 4) {
+                        } else if(sortOrder == 5) {
                                 selected = 5;
                         }
                         builder.setSingleChoiceItems(items, selected, new SortOrderChoiceListener(this));
