@@ -65,9 +65,8 @@ final class BackupDatabaseListener implements DialogInterface.OnClickListener {
 			if (sd.canWrite()) {
 				final String currentDBPath = "//data//com.elrizo.knitting//databases//knitdb";
 				final String backupDBPath = "//knitting//backupknitdb";
-				// File collapses the doubled separators, giving the data directory plus
-				// data/com.elrizo.knitting/databases/knitdb.
-				final File currentDB = new File(data, currentDBPath);
+				// The live database file, wherever the context keeps it.
+				final File currentDB = this.activity.getDatabasePath("knitdb");
 				final File backupDB = new File(sd, backupDBPath);
 				if (backupDB.exists()) {
 					try {

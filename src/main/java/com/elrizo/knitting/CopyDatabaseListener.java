@@ -64,7 +64,7 @@ final class CopyDatabaseListener implements DialogInterface.OnClickListener {
 			if (sd.canWrite()) {
 				final String currentDBPath = "//data//com.elrizo.knitting//databases//knitdb";
 				final String backupDBPath = "//knitting//backupknitdb";
-				final File currentDB = new File(data, currentDBPath);
+				final File currentDB = this.activity.getDatabasePath("knitdb");
 				final File backupDB = new File(sd, backupDBPath);
 				if (backupDB.exists()) {
 					try {

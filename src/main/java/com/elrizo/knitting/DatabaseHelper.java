@@ -89,6 +89,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	// Adding a column means adding it here in onCreate, raising DATABASE_VERSION and adding a
 	// matching "oldv <= previous version" step in onUpgrade.
 	super(context, DATABASE_NAME, null, DATABASE_VERSION);
+	DB_PATH = context.getDatabasePath(DATABASE_NAME).getPath();
     }
 
 
