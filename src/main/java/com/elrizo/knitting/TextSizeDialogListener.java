@@ -42,7 +42,7 @@ final class TextSizeDialogListener implements
         hLineParams.height = pattern.markerWidth;
         pattern.hLine.setLayoutParams(hLineParams);
         FrameLayout.LayoutParams vLineParams = (FrameLayout.LayoutParams) pattern.vLine.getLayoutParams();
-        hLineParams.height = pattern.markerWidth;
+        vLineParams.width = pattern.markerWidth;
         pattern.vLine.setLayoutParams(vLineParams);
         SharedPreferences.Editor editor = counter_pat.prefs.edit();
         editor.putString("textsize", sizeSpinner.getSelectedItem().toString());
