@@ -32,8 +32,8 @@ final class NeedleSizeSelectListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface anInterface, int anId) {
         // Map the list position to the sort column index
         switch (anId) {
-            // Positions 0 to 6 map to themselves. Positions 7, 8 and 9 map to 14, 16 and 17, and
-            // 10 to 12 map to 9 to 11.
+            // Positions 0 to 3 map to themselves, 4, 5 and 6 to 5, 8 and 4, 7, 8 and 9 to 14, 16
+            // and 17, and 10 to 12 to 9 to 11.
             case 0:
                 activity.sortOrder = 0;
                 break;
@@ -47,13 +47,13 @@ final class NeedleSizeSelectListener implements DialogInterface.OnClickListener 
                 activity.sortOrder = 3;
                 break;
             case 4:
-                activity.sortOrder = 4;
-                break;
-            case 5:
                 activity.sortOrder = 5;
                 break;
+            case 5:
+                activity.sortOrder = 8;
+                break;
             case 6:
-                activity.sortOrder = 6;
+                activity.sortOrder = 4;
                 break;
             case 7:
                 activity.sortOrder = 14;

@@ -8,10 +8,11 @@ final class ReEnterListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Does nothing. The input dialog was already dismissed, so the user starts the entry again.
+     * Opens the new category dialog again, so the entry can be re-entered. Nothing is saved.
      */
     @Override
     public void onClick(DialogInterface dialog, int id) {
+        this.parent.parent.onClick(null);
     }
 
     final SaveCategoryListener parent;

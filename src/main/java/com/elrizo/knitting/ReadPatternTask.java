@@ -505,7 +505,7 @@ public final class ReadPatternTask extends AsyncTask {
 							
 			    // Also try the size without the space before the unit
 			    //
-			    String sizestr = "";
+			    String sizestr = thisString;
 			    if (thisString.toLowerCase().contains("mm")) {
 				// Also tries the spelling without a space, so "4 mm" matches "4mm" in the text.
 				sizestr = thisString.replace(" mm", "mm");

@@ -1276,11 +1276,11 @@ public class myyarns extends Activity implements View.OnClickListener
 					selected = 2;
 				if (sortOrder == 3)  // color 
 					selected = 3;
-				if (sortOrder == 4)
+				if (sortOrder == 5)  // quantity owned
 					selected = 4;
-				if (sortOrder == 5)
+				if (sortOrder == 8)  // quantity required
 					selected = 5;
-				if (sortOrder == 6)
+				if (sortOrder == 4)  // ball weight
 					selected = 6;
 				if (sortOrder == 14)  // total weight
 					selected = 7;
@@ -1356,7 +1356,7 @@ public class myyarns extends Activity implements View.OnClickListener
 		// numeric affinity, which keeps the leading number of a string, so "85g" becomes 85 and
 		// "100m" becomes 100. Without the cast "100m" would sort before "85g". The test reads the
 		// sortOrder field and not typeColumn, so callers must pass sortOrder as typeColumn.
-		if (sortOrder == 6 || sortOrder == 10 || sortOrder == 14 || sortOrder == 5 || sortOrder == 4 || sortOrder == 16 || sortOrder == 17)
+		if (sortOrder == 8 || sortOrder == 10 || sortOrder == 14 || sortOrder == 5 || sortOrder == 4 || sortOrder == 16 || sortOrder == 17)
 			currentCursor = database.query("myyarns_table", columnNames, filter, null, null, null, "CAST(" + columnNames[typeColumn] + " AS LONG) " + direction);
 		else // else just go for normal sort
 			currentCursor = database.query("myyarns_table", columnNames, filter, null, null, null,
