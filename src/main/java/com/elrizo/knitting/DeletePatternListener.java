@@ -63,10 +63,14 @@ final class DeletePatternListener implements android.content.DialogInterface.OnC
 		// My Patterns".
 		which = ((int)DatabaseUtils.queryNumEntries(patterns.database, "patterns"));
 		main.listPatternsButton.setText(new StringBuilder(String.valueOf(which)).append(" My Patterns").toString());
-		// The same key is removed from all three lists so they stay aligned with one another.
+		// The same key is removed from all the lists so they stay aligned with one another.
 		patterns.ids.remove(this.host.itemClick.activity.savedOffset);
 		patterns.names.remove(this.host.itemClick.activity.savedOffset);
 		patterns.files.remove(this.host.itemClick.activity.savedOffset);
+		patterns.woolTypes.remove(this.host.itemClick.activity.savedOffset);
+		patterns.quantities.remove(this.host.itemClick.activity.savedOffset);
+		patterns.yarnLengths.remove(this.host.itemClick.activity.savedOffset);
+		patterns.needleSizes.remove(this.host.itemClick.activity.savedOffset);
 		this.host.itemClick.activity.adapter.notifyDataSetChanged();
 		this.host.itemClick.activity.gridView.invalidateViews();
 		if (patterns.listView != null) {
