@@ -6,12 +6,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,8 +19,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.Arrays;
 
 /**
@@ -159,14 +155,7 @@ public class grid extends Activity {
 	 * id of the newest image in the media store, 0 if none
 	 */
 	final int findLatestImageId() {
-		Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[] { MediaStore.Images.Media._ID }, null, null, MediaStore.Images.Media._ID + " DESC");
-		try {
-			return imageCursor != null && imageCursor.moveToFirst() ? imageCursor.getInt(0) : 0;
-		} finally {
-			if (imageCursor != null)
-				imageCursor.close();
-		}
+		return patterns.findLatestImageId(this);
 	}
 
 	/**
@@ -175,43 +164,8 @@ public class grid extends Activity {
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode != RESULT_OK)
+		if (resultCode != RESULT_OK || !patterns.storePicture(this, requestCode, data, photoPath, selectedIndex))
 			return;
-		try {
-			switch (requestCode) {
-				case 3: // "usenothing" and "usesetred" keep the old picture
-					if (data != null && "usetempfilename".equals(data.getStringExtra("pdfset")))
-						main.copyFile(new File(data.getStringExtra("pdftempfilename")), new File(photoPath));
-					break;
-				case 9:
-					if (data == null || data.getData() == null)
-						return;
-					InputStream in = getContentResolver().openInputStream(data.getData());
-					FileOutputStream out = new FileOutputStream(photoPath);
-					byte[] buffer = new byte[8192];
-					for (int n; (n = in.read(buffer)) > 0;)
-						out.write(buffer, 0, n);
-					in.close();
-					out.close();
-					break;
-				case 2: // the camera's own copy in the media store is newer than selectedIndex
-					String[] columns = { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA };
-					Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
-							MediaStore.Images.Media._ID + " > ?", new String[] { String.valueOf(selectedIndex) }, null);
-					if (imageCursor != null) {
-						while (imageCursor.moveToNext())
-							if (!photoPath.equals(imageCursor.getString(1)))
-								getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-										MediaStore.Images.Media._ID + " = ?", new String[] { imageCursor.getString(0) });
-						imageCursor.close();
-					}
-					break;
-				default:
-					return;
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 		adapter.notifyDataSetChanged();
 		gridView.invalidateViews();
 		if (patterns.listView != null) {

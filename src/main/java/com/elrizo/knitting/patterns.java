@@ -1,5 +1,6 @@
 package com.elrizo.knitting;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ListActivity;
@@ -647,7 +648,11 @@ public class patterns extends ListActivity
 
 	// id of the newest image in the media store, 0 if none
 	final int findLatestImageId()
-	{	Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+	{	return findLatestImageId(this);
+	}
+
+	static int findLatestImageId(Activity activity)
+	{	Cursor imageCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 			new String[] { MediaStore.Images.Media._ID }, null, null, MediaStore.Images.Media._ID + " DESC");
 		try
 		{	return imageCursor != null && imageCursor.moveToFirst() ? imageCursor.getInt(0) : 0;
@@ -664,45 +669,54 @@ public class patterns extends ListActivity
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
-	{	if (resultCode != RESULT_OK)
-			return;
-		try
+	{	if (resultCode == RESULT_OK && storePicture(this, requestCode, data, imagePath, spareNumber))
+		{	patternAdapter.notifyDataSetChanged();
+			listView.invalidateViews();
+		}
+	}
+
+	/**
+	 * Stores the picture a pick (request codes 3 and 9) brought back at path, or, for the camera
+	 * (2), which has already written it there, removes its own copies in the media store, which are
+	 * newer than newerThan. The list and the gallery both take their new pictures this way.
+	 */
+	static boolean storePicture(Activity activity, int requestCode, Intent data, String path, int newerThan)
+	{	try
 		{	switch (requestCode)
 			{	case 3:  // "usenothing" and "usesetred" keep the old picture
 					if (data != null && "usetempfilename".equals(data.getStringExtra("pdfset")))
-						main.copyFile(new File(data.getStringExtra("pdftempfilename")), new File(imagePath));
+						main.copyFile(new File(data.getStringExtra("pdftempfilename")), new File(path));
 					break;
 				case 9:
 					if (data == null || data.getData() == null)
-						return;
-					InputStream in = getContentResolver().openInputStream(data.getData());
-					FileOutputStream out = new FileOutputStream(imagePath);
+						return false;
+					InputStream in = activity.getContentResolver().openInputStream(data.getData());
+					FileOutputStream out = new FileOutputStream(path);
 					byte[] buffer = new byte[8192];
 					for (int n; (n = in.read(buffer)) > 0;)
 						out.write(buffer, 0, n);
 					in.close();
 					out.close();
 					break;
-				case 2:  // the camera's own copy in the media store is newer than spareNumber
-					Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				case 2:
+					Cursor imageCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA },
-						MediaStore.Images.Media._ID + " > ?", new String[] { String.valueOf(spareNumber) }, null);
+						MediaStore.Images.Media._ID + " > ?", new String[] { String.valueOf(newerThan) }, null);
 					if (imageCursor != null)
 					{	while (imageCursor.moveToNext())
-							if (!imagePath.equals(imageCursor.getString(1)))
-								getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+							if (!path.equals(imageCursor.getString(1)))
+								activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 									MediaStore.Images.Media._ID + " = ?", new String[] { imageCursor.getString(0) });
 						imageCursor.close();
 					}
 					break;
 				default:
-					return;
+					return false;
 			}
 		}
 		catch (Exception e)
 		{	e.printStackTrace();
 		}
-		patternAdapter.notifyDataSetChanged();
-		listView.invalidateViews();
+		return true;
 	}
 }

@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -16,6 +22,8 @@ import android.view.View;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -45,10 +53,42 @@ public abstract class AppTestBase {
 	/** The pattern folder, <external storage>/kpd/knitting. */
 	protected File folder;
 
+	/**
+	 * The device's media store, which scans a camera's file:// output in when an app for SDK 22
+	 * starts it (Robolectric has none). Tests register it with Robolectric.setupContentProvider.
+	 */
+	public static class MediaStoreHost extends ContentProvider {
+		static final List<String> images = new ArrayList<String>(), deleted = new ArrayList<String>();
+
+		public Bundle call(String method, String path, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + (images.size() + 1)));
+			images.add(path);
+			return out;
+		}
+
+		/** Images with an id above args[0], newest first. */
+		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "_data" });
+			for (int id = images.size(); id > (args == null ? 0 : Integer.parseInt(args[0])); id--)
+				cursor.addRow(new Object[] { id, images.get(id - 1) });
+			return cursor;
+		}
+
+		public int delete(Uri uri, String where, String[] args) { deleted.add(args == null ? where : args[0]); return 1; }
+		public boolean onCreate() { return true; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public String getType(Uri uri) { return null; }
+		public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+	}
+
 	@Before
 	public void setUpApp() {
 		// main keeps these in statics, which outlive one test in Robolectric's class loader.
 		main.storageVolumes.clear();
+		patterns.database = null;
+		MediaStoreHost.images.clear();
+		MediaStoreHost.deleted.clear();
 		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 		folder = new File(Environment.getExternalStorageDirectory(), "kpd/knitting");
 		folder.mkdirs();

@@ -22,16 +22,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Main's options menu "Categories" (jobs J58-J60): the category lists and their auto-complete keywords. */
 public class CategoriesTest extends AppTestBase {
-
-	@Before
-	public void forgetTheLastList() {
-		patterns.database = null;  // statics outlive a test; each test has its own database
-	}
 
 	private main home;
 

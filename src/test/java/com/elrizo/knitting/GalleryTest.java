@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** The gallery (J15): main, My Patterns, then the list's options menu "Gallery". */
@@ -22,11 +21,6 @@ public class GalleryTest extends AppTestBase {
 
 	private main home;
 	private patterns list;
-
-	@Before
-	public void forgetTheLastList() {
-		patterns.database = null;  // statics outlive a test; each test has its own database
-	}
 
 	/** Imports hat.pdf and jumper.pdf with pictures (cells 0 and 1) and opens the gallery. */
 	private grid gallery(String hatData) throws Exception {

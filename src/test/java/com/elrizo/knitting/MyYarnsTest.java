@@ -12,16 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -33,7 +30,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,12 +41,6 @@ public class MyYarnsTest extends AppTestBase {
 	// The four sample yarns: Alpine Wool Blue (5 x 85g), Alpine Wool Green (4 x 85g),
 	// Baby Wool Pink (8 x 50g) and Homespun Purple (3 x 170g).
 	private static final String STASH = "Yarns 4, balls 20, weight 1675, length 1800";
-
-	@Before
-	public void forgetTheLastTestsPatternList() {
-		// a static of the process, which outlives one test in Robolectric: the next list reopens it
-		patterns.database = null;
-	}
 
 	@Test
 	public void browsesTheStashWithItsTotalsHelpAndTheImportOffer() throws Exception {
@@ -195,8 +185,8 @@ public class MyYarnsTest extends AppTestBase {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// the system hands the camera the media store's entry for the yarn's jpg
 		File photo = new File(folder, "MyYarns_" + id + ".jpg");
-		assertEquals(photo.getPath(), MediaStoreHost.scanned);
-		assertEquals(MediaStoreHost.ENTRY, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		assertEquals("[" + photo.getPath() + "]", MediaStoreHost.images.toString());
+		assertEquals(Uri.parse("content://media/external/images/media/1"), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		Bitmap taken = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -477,49 +467,5 @@ public class MyYarnsTest extends AppTestBase {
 		values.put("gender", "");
 		values.put("notes", "");
 		myyarns.database.insert("patterns", null, values);
-	}
-
-	/** The device's media store, empty: the camera's intent and its gallery copy go through it. */
-	public static class MediaStoreHost extends ContentProvider {
-		static final Uri ENTRY = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
-		static String scanned;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return new MatrixCursor(projection);
-		}
-
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			scanned = arg;
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, ENTRY);
-			return out;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 }

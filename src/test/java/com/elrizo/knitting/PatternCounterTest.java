@@ -25,7 +25,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -41,12 +40,6 @@ public class PatternCounterTest extends AppTestBase {
 
 	private main home;
 	private File pdf;
-
-	@Before
-	public void forgetTheLastTestsList() {
-		// patterns keeps its database in a static, which would still point at the last test's file
-		patterns.database = null;
-	}
 
 	/** Imports two PDFs from main, opens My Patterns and the counter of the given row. */
 	private counter_pat openCounter(int row) throws Exception {

@@ -33,7 +33,6 @@ public class PatternsTest extends AppTestBase {
 
 	@Before
 	public void forgetTheLastList() {
-		patterns.database = null;  // statics outlive a test; each test has its own database
 		PatternListAdapter.hideDetails = true;
 	}
 

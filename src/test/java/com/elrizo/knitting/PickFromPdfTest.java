@@ -21,7 +21,6 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,11 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class PickFromPdfTest extends AppTestBase {
 
 	private patterns list;
-
-	@Before
-	public void forgetTheLastTestsList() {
-		patterns.database = null;
-	}
 
 	/** A PDF with the base's small picture and a larger green one. */
 	private File twoPicturePdf(File file) throws Exception {

@@ -7,24 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,35 +33,8 @@ public class PictureToolsTest extends AppTestBase {
 	private patterns list;
 	private File hat, scarf;  // the patterns' pictures, <id>.jpg, in rows and cells 0 and 1
 
-	/** The device's media store, which scans a camera's file:// output in when an app for SDK 22 starts it. */
-	public static class MediaStoreHost extends ContentProvider {
-		static final List<String> images = new ArrayList<String>(), deleted = new ArrayList<String>();
-
-		public Bundle call(String method, String path, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + (images.size() + 1)));
-			images.add(path);
-			return out;
-		}
-
-		/** Images with an id above args[0], newest first. */
-		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "_data" });
-			for (int id = images.size(); id > (args == null ? 0 : Integer.parseInt(args[0])); id--)
-				cursor.addRow(new Object[] { id, images.get(id - 1) });
-			return cursor;
-		}
-
-		public int delete(Uri uri, String where, String[] args) { deleted.add(args[0]); return 1; }
-		public boolean onCreate() { return true; }
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-		public String getType(Uri uri) { return null; }
-		public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-	}
-
 	@Before
 	public void importTwoPatternsWithPictures() throws Exception {
-		patterns.database = null;  // statics outlive a test; each test has its own database
 		ShadowBitmapFactory.setAllowInvalidImageData(false);  // a missing picture decodes to null, as on a device
 		main home = startMain();
 		writePdf(new File(folder, "hat.pdf"), true, "Hat");
@@ -77,8 +43,6 @@ public class PictureToolsTest extends AppTestBase {
 		list = open(home, R.id.listpatterns);
 		hat = new File(folder, list.getListView().getItemIdAtPosition(0) + ".jpg");
 		scarf = new File(folder, list.getListView().getItemIdAtPosition(1) + ".jpg");
-		MediaStoreHost.images.clear();
-		MediaStoreHost.deleted.clear();
 		MediaStoreHost.images.add("/DCIM/Camera/old.jpg");
 		Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
 	}
