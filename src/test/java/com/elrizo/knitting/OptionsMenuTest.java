@@ -24,7 +24,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ListAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,21 +81,7 @@ public class OptionsMenuTest extends AppTestBase {
 		press(dialog(), BUTTON_NEUTRAL);
 		assertEquals("Pick a backup file to restore from", title(dialog()));
 		press(dialog(), BUTTON_POSITIVE);
-		for (String name : path) {
-			AlertDialog listing = dialog();
-			ListAdapter rows = listing.getListView().getAdapter();
-			int row = -1;
-			for (int i = 0; i < rows.getCount(); i++) {
-				FolderEntry entry = (FolderEntry) rows.getItem(i);
-				if (!entry.upFolder && entry.getName().equals(name)) {
-					row = i;
-				}
-			}
-			assertTrue("no row " + name, row >= 0);
-			shadowOf(listing).clickOnItem(row);
-			idle();
-		}
-		press(dialog(), BUTTON_POSITIVE); // Select
+		PatternFolderTest.browseAndSelect(path);
 	}
 
 	@Test

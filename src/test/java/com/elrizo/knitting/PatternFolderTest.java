@@ -27,6 +27,11 @@ public class PatternFolderTest extends AppTestBase {
 		AlertDialog explain = dialog();
 		assertEquals("Set / Change Pattern Folder Location", title(explain));
 		press(explain, BUTTON_POSITIVE);
+		browseAndSelect(path);
+	}
+
+	/** In the folder browser, goes down the given folders from where it stands, then Select. */
+	static void browseAndSelect(String... path) {
 		for (String name : path) {
 			AlertDialog listing = dialog();
 			ListAdapter rows = listing.getListView().getAdapter();
