@@ -25,6 +25,9 @@ final class FilterApplyListener implements DialogInterface.OnClickListener {
 		if (activity.lengthEdit.getText().toString().trim().length() != 0) {
 			whereClause += "length LIKE'" + activity.lengthEdit.getText().toString().trim().replace("'", "''") + "%' AND ";
 		}
+		if ("In Use".equals(activity.inUseStatus)) {
+			whereClause += "inuse='In Use' AND ";
+		}
 		if ("ALL".equals(activity.brand)) {
 			// "ALL" adds brand>='' to keep the AND chain intact; it matches any non-null brand.
 			whereClause += "brand>='' AND ";

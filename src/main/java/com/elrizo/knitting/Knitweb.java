@@ -68,9 +68,12 @@ public class Knitweb extends Activity {
 
 	/**
 	 * Called for the started page's own load: the title reads "Loading..." until the page's title
-	 * arrives, and the window spinner runs until the page has finished.
+	 * arrives, and the window spinner runs until the page has finished. The address field takes the
+	 * page, and a new page's downloads are offered again after a PDF link.
 	 */
 	void invalidateTitle() {
+		urlText.setText(lastUrl);
+		downloadMode = "";
 		setTitle("Loading...");
 		setProgressBarIndeterminateVisibility(true);
 	}

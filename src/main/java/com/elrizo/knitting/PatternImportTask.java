@@ -119,7 +119,7 @@ public final class PatternImportTask extends AsyncTask
     if ( ! c.moveToFirst() )
     {
      
-     Date d = new Date(files[i].lastModified());
+     Date d = new Date(new File(main.patternFolder, fileName).lastModified());
      SimpleDateFormat ft = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss");
      ContentValues values = new ContentValues();
      values.put("name", "*" + main.capitaliseWords(fileName.toLowerCase().replace(".pdf","")));

@@ -17,7 +17,7 @@ final class UrlGoListener implements View.OnClickListener {
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(Knitweb.urlText.getWindowToken(), 0);
-		if (Knitweb.urlText.getText().toString().toLowerCase().contains("http://")) ;
+		if (Knitweb.urlText.getText().toString().contains("://")) ;
 		else Knitweb.urlText.setText("http://" + (Knitweb.urlText.getText().toString()));
 		Knitweb.webView.loadUrl(Knitweb.urlText.getText().toString());
 	}

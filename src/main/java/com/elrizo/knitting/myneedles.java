@@ -1121,6 +1121,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
                         sizeEdit.setText("");
                         lengthEdit.setText("");
                         inUseCheckBox.setChecked(false);
+                        inUseStatus = "Available";
                         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 }
                 super.onPrepareDialog(dialogId, dialog);
@@ -1432,10 +1433,11 @@ public class myneedles extends Activity implements android.view.View.OnClickList
             materialSpinner.setSelection(-1);
             materialSpinner.setOnItemSelectedListener(new MaterialSelectedListener2(this));
             String copyText = "My Needles - Add";
-            // Copy mode fills size, length, notes, brand, type and material from the selected
-            // needle's fields. It leaves inUseStatus and the check box as they were.
+            // Copy mode fills size, length, notes, brand, type, material and the check box from
+            // the selected needle's fields.
             if(mode.equals("copy")) {
                 sizeEdit.setText(size);
+                inUseCheckBox.setChecked(inUseStatus.equals("In Use"));
                 lengthEdit.setText(length);
                 notesEdit.setText(notes);
                 brandButton.setText(brand);

@@ -300,16 +300,18 @@ public class myyarns extends Activity implements View.OnClickListener
 			filterClause = "";
 			// When selected_pattern_name is present, the qty, length, needle, yarn and
 			// include_needles extras are expected too, because trim and equals are called on them
-			// directly. When both qty and length are given, either total is enough for a yarn to
-			// match.
-			if (patternQty.trim().length() > 0)
-			{	if (patternLength.trim().length() > 0)
+			// directly. A qty or length counts only when it is above 0; when both count, either
+			// total is enough for a yarn to match.
+			boolean qtyGiven = patternQty.trim().length() > 0 && Float.valueOf(patternQty.trim()) > 0;
+			boolean lengthGiven = patternLength.trim().length() > 0 && Float.valueOf(patternLength.trim()) > 0;
+			if (qtyGiven)
+			{	if (lengthGiven)
 					filterClause += "(total_weight>=" + DatabaseUtils.sqlEscapeString(patternQty.trim()) + " OR " +
 					"total_length>=" + DatabaseUtils.sqlEscapeString(patternLength.trim()) + ") AND ";
 				else
 					filterClause += "total_weight>=" + DatabaseUtils.sqlEscapeString(patternQty.trim()) + " AND ";
 			}
-			else if (patternLength.trim().length() > 0)
+			else if (lengthGiven)
 				filterClause += "total_length>=" + DatabaseUtils.sqlEscapeString(patternLength.trim()) + " AND ";
 
 			if (includeNeedles.equals("true"))

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -123,7 +124,9 @@ public class HomeScreenTest extends AppTestBase {
 		assertEquals("You need to download or add some pdf patterns to the 'knitting' folder", toast());
 
 		writePdf(new File(folder, "baby hat.pdf"), true, "Baby hat");
-		writePdf(new File(folder, "mum's hat.pdf"), false, "Mum's hat");
+		// renamed for its apostrophe, it keeps its file's time as datecreated
+		writePdf(new File(folder, "mum's hat.pdf"), false, "Mum's hat")
+				.setLastModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2023-05-06 07:08:09").getTime());
 		importButton.performClick();
 		assertEquals("Searching...", importButton.getText().toString());
 		idle();
@@ -133,6 +136,7 @@ public class HomeScreenTest extends AppTestBase {
 		assertEquals("*Baby Hat", column("SELECT name FROM patterns WHERE thefile = 'baby hat.pdf'"));
 		assertEquals("*Mums Hat", column("SELECT name FROM patterns WHERE thefile = 'mums hat.pdf'"));
 		assertTrue(new File(folder, "mums hat.pdf").exists());
+		assertEquals("2023-05-06 07:08:09", column("SELECT datecreated FROM patterns WHERE thefile = 'mums hat.pdf'"));
 
 		// The thumbnail is the PDF's picture: red on the left, blue on the right.
 		String id = column("SELECT _id FROM patterns WHERE thefile = 'baby hat.pdf'");

@@ -77,6 +77,12 @@ public class KnitwebTest extends AppTestBase {
 		return shadowOf(Knitweb.webView);
 	}
 
+	/** What the WebView reports as a page loads: its start, then the page's own resource. */
+	private static void pageLoads(String url) {
+		page().getWebViewClient().onPageStarted(Knitweb.webView, url, null);
+		page().getWebViewClient().onLoadResource(Knitweb.webView, url);
+	}
+
 	@Test
 	public void downloadsAPdfLinkIntoThePatternFolderAndConvertsPages() throws Exception {
 		byte[] pdf = Files.readAllBytes(writePdf(new File(folder.getParentFile(), "src.pdf"), false, "Cast on 80").toPath());
@@ -107,10 +113,14 @@ public class KnitwebTest extends AppTestBase {
 		assertEquals(pdf.length, web.downloadProgress.getProgress());
 		assertFalse(shown(web.downloadProgress));
 
+		// a link to a second page: the address field follows it, and Page2PDF converts that page
+		assertTrue(page().getWebViewClient().shouldOverrideUrlLoading(Knitweb.webView, site + "/two.html"));
+		pageLoads(page().getLastLoadedUrl());
+		assertEquals(site + "/two.html", Knitweb.urlText.getText().toString());
 		shadowOf(web).clickMenuItem(1);
 		assertEquals("Page2PDF", title(dialog()));
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
-		assertEquals("http://www.htmlpdf.com/iframeconvert?url=" + site + "/list.html&orientation=Portrait&pageSize=A4",
+		assertEquals("http://www.htmlpdf.com/iframeconvert?url=" + site + "/two.html&orientation=Portrait&pageSize=A4",
 				page().getLastLoadedUrl());
 	}
 
@@ -119,6 +129,8 @@ public class KnitwebTest extends AppTestBase {
 		byte[] pdf = Files.readAllBytes(writePdf(new File(folder.getParentFile(), "src.pdf"), false, "K2 P2").toPath());
 		bodies.put("/convert", pdf);
 		names.put("/convert", "Server2Print_www_site.pdf");
+		bodies.put("/shawl", pdf);
+		names.put("/shawl", "Lace_Shawl.pdf");
 		bodies.put("/page", "<html></html>".getBytes());
 		names.put("/page", "page.html");
 		bodies.put("/tiny.pdf", new byte[50]);
@@ -142,6 +154,12 @@ public class KnitwebTest extends AppTestBase {
 		// After a PDF link the browser's own downloads are ignored.
 		page().getDownloadListener().onDownloadStart(site + "/convert", "", "", "application/pdf", -1);
 		assertFalse(dialog().isShowing());
+		// a new page's downloads are offered again
+		pageLoads(site + "/page");
+		page().getDownloadListener().onDownloadStart(site + "/shawl", "", "", "application/pdf", -1);
+		assertTrue(message(dialog()).contains("Pattern name & size not availble"));
+		press(dialog(), DialogInterface.BUTTON_POSITIVE);
+		assertArrayEquals(pdf, Files.readAllBytes(new File(folder, "Lace_Shawl.pdf").toPath()));
 	}
 
 	@Test
@@ -149,12 +167,13 @@ public class KnitwebTest extends AppTestBase {
 		Knitweb web = open(startMain(), R.id.kpdweb);
 		shadowOf(web).clickMenuItem(3);
 		assertEquals("No page to bookmark!", toast());
-		for (String address : new String[] { "yarn.example/a", "yarn.example/b" }) {
+		for (String address : new String[] { "yarn.example/a", "https://yarn.example/b" }) {
 			Knitweb.urlText.setText(address);
 			click(web, R.id.knitwebgo);
 			shadowOf(web).clickMenuItem(3);
 			assertEquals("Bookmark added", toast());
 		}
+		assertEquals("https://yarn.example/b", page().getLastLoadedUrl());  // a typed scheme stays
 		shadowOf(web).clickMenuItem(2);
 		Bookmarks marks = next(web);
 		ListView list = marks.listView;

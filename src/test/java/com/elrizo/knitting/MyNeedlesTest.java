@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -101,13 +102,17 @@ public class MyNeedlesTest extends AppTestBase {
 		assertEquals("My Needles - 7", needles.getTitle());
 		assertEquals("Circular|Acrylic|40cm||In Use|Addi", row("3mm"));
 
-		press(tapSize(needles, "2UK"), BUTTON_NEGATIVE);
+		// a copy of a needle in use shows its box ticked; unticked, the copy is saved Available
+		press(tapSize(needles, "4.5mm"), BUTTON_NEGATIVE);
 		AlertDialog copy = dialog();
 		assertEquals("My Needles - Add (Copied from existing needle)", title(copy));
+		CheckBox inUse = copy.findViewById(R.id.myneedles_add_dialog_inuse);
+		assertTrue(inUse.isChecked());
+		inUse.performClick();
 		type(copy, R.id.myneedles_add_dialog_size, "2.75mm");
 		press(copy, BUTTON_POSITIVE);
 		assertEquals("My Needles - 8", needles.getTitle());
-		assertEquals("Single Point|Plastic|11\"|(dummy needle delete)|Available|Aero", row("2.75mm"));
+		assertEquals("Single Point|Steel|10cm|Charity shop bargin (dummy needle delete)|Available|Aero", row("2.75mm"));
 
 		// no size and no length: the row is added, then the question shows
 		click(needles, R.id.myneedlesadd);
@@ -187,7 +192,7 @@ public class MyNeedlesTest extends AppTestBase {
 	}
 
 	@Test
-	public void sortsNeedlesByAvailability() throws Exception {
+	public void sortsAndFiltersNeedlesByAvailability() throws Exception {
 		myneedles needles = openNeedles();
 		click(needles, R.id.myneedlesadd);
 		type(dialog(), R.id.myneedles_add_dialog_size, "3mm");
@@ -199,6 +204,18 @@ public class MyNeedlesTest extends AppTestBase {
 		assertEquals(List.of("2UK", "4mm", "5.5mm", "9US", "10US", "3mm", "4.5mm"), column(needles, 2));
 		click(needles, R.id.myneedlessort);
 		assertEquals(5, dialog().getListView().getCheckedItemPosition());
+
+		// the filter's In Use box: unticked lists all, ticked only the needles in use
+		click(needles, R.id.myneedlesfilter);
+		CheckBox inUse = dialog().findViewById(R.id.myneedles_add_dialog_inuse);
+		inUse.performClick();
+		inUse.performClick();
+		press(dialog(), BUTTON_POSITIVE);
+		assertEquals(7, list(needles).getCount());
+		click(needles, R.id.myneedlesfilter);
+		inUse.performClick();
+		press(dialog(), BUTTON_POSITIVE);
+		assertEquals(List.of("3mm", "4.5mm"), column(needles, 2));
 	}
 
 	@Test

@@ -400,15 +400,18 @@ public class PatternsTest extends AppTestBase {
 		assertEquals("You have not created any 'My Yarns' yet!", toast());
 
 		insertYarn("Aran / Fisherman", 400, "");
+		insertYarn("Aran / Fisherman", 100, "");
 		tap(pick(list, 0), R.id.patterns_dialog_match_my_yarns);
 		assertEquals("My Yarns Match: Hat", title(dialog()));
 		assertTrue(message(dialog()).contains("2 fields not completed"));  // length and needles
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
 		press(dialog(), DialogInterface.BUTTON_NEGATIVE);  // no needle matching
-		Intent match = shadowOf(list).getNextStartedActivity();
-		assertEquals(myyarns.class.getName(), match.getComponent().getClassName());
+		myyarns yarns = next(list);
+		Intent match = yarns.getIntent();
 		assertEquals("false", match.getStringExtra("include_needles"));
 		assertEquals("300", match.getStringExtra("selected_pattern_qty"));
 		assertEquals("Aran / Fisherman", match.getStringExtra("selected_pattern_yarn"));
+		// length 0 doesn't count: only the yarn of 300 or more in weight matches
+		assertEquals("1 yarns match pattern 'Hat'", yarns.getTitle().toString());
 	}
 }
