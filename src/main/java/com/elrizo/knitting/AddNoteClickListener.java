@@ -69,7 +69,8 @@ final class AddNoteClickListener implements
     facebookLogo.show();
 
     // Expand box to maximum size
-    WindowManager.LayoutParams params = owner.getWindow().getAttributes();
+    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+    params.copyFrom(facebookLogo.getWindow().getAttributes());
     params.height = WindowManager.LayoutParams.MATCH_PARENT;
     params.width = WindowManager.LayoutParams.MATCH_PARENT;
     facebookLogo.getWindow().setAttributes(params);
