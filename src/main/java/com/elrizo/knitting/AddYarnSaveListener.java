@@ -96,7 +96,7 @@ final class AddYarnSaveListener implements View.OnClickListener {
 			} else {
 				
 				// Nothing numeric left counts as 0, so a weight of "abc" gives a total of 0.
-				if (itemValue.length() == 0) {
+				if (itemValue.replace(".","").length() == 0) {
 				
 					itemValue = "0";
 				}
@@ -111,7 +111,7 @@ final class AddYarnSaveListener implements View.OnClickListener {
 						Toast.LENGTH_LONG).show();
 				} else {
 					
-					if (qtyownedValue.length() == 0) {
+					if (qtyownedValue.replace(".","").length() == 0) {
 					
 						qtyownedValue = "0";
 					}
@@ -136,7 +136,7 @@ final class AddYarnSaveListener implements View.OnClickListener {
 							Toast.LENGTH_LONG).show();
 					} else {
 						
-						if (itemValue.length() == 0) {
+						if (itemValue.replace(".","").length() == 0) {
 							
 							itemValue = "0";
 						}
