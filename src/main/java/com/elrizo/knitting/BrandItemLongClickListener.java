@@ -42,7 +42,7 @@ final class BrandItemLongClickListener implements
      * @param position the position of the item clicked
      * @param arg3 not used
      *
-     * @return false
+     * @return true
      */
     @Override
     public final boolean onItemLongClick(final AdapterView<?> a, final View v, final int position, final long arg3)
@@ -56,8 +56,8 @@ final class BrandItemLongClickListener implements
 
         AlertDialog alert = builder.create();
         alert.show();
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 
 }
