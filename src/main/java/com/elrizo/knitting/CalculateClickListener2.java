@@ -64,6 +64,8 @@ final class CalculateClickListener2 implements View.OnClickListener {
 			Toast.makeText(sleeve, "Number of stitches must not exceed 250", Toast.LENGTH_SHORT).show();
 		} else if (((maxStitches % 2 == 0) ? false : true) == ((minStitches % 2 == 0) ? true : false)) {
 			Toast.makeText(sleeve, "Both Maximun & Minimum stitch values must be either Odd or Even", Toast.LENGTH_SHORT).show();
+		} else if (rows < (maxStitches - minStitches) / 2) {
+			Toast.makeText(sleeve, "Number of Rows must be at least half the stitch difference", Toast.LENGTH_SHORT).show();
 		} else {
 			// Spread the shaping over the rows: loopsB times every intervalA rows, then loopsA times every intervalB rows
 			final int tmpstitches = maxStitches - minStitches;
