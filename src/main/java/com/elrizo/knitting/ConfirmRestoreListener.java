@@ -39,8 +39,8 @@ final class ConfirmRestoreListener implements DialogInterface.OnClickListener {
 		// import old database from selected folder
 		final DatabaseHelper importHelper = new DatabaseHelper(
 				folderListener.locateListener.pickBackupListener.activity);
-		// The database was closed before the import and is reopened from the helper only when the
-		// import succeeds.
+		// The database was closed before the import and is reopened from the helper whether or not
+		// the import succeeds.
 		try {
 			// Determine path to old database file
 			// to import
@@ -83,6 +83,8 @@ final class ConfirmRestoreListener implements DialogInterface.OnClickListener {
 								+ "latest KPD version.",
 								Toast.LENGTH_LONG)
 								.show();
+				main.database = importHelper
+						.getWritableDatabase();
 				// Clearing firstRun with the early return keeps the folder switch below from
 				// running.
 				folderListener
@@ -97,6 +99,8 @@ final class ConfirmRestoreListener implements DialogInterface.OnClickListener {
 					"Error, Make sure you created the backup with the latest "
 							+ "KPD version." + '\n' + e.toString(),
 							Toast.LENGTH_LONG).show();
+			main.database = importHelper
+					.getWritableDatabase();
 			folderListener.locateListener
 			.pickBackupListener.activity.firstRun = false;
 			return;
