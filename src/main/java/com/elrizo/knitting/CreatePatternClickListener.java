@@ -34,7 +34,7 @@ final class CreatePatternClickListener implements View.OnClickListener
 			owner.firstRun = false;
 		}
 		// Custom size relies on the typed fields, so both must be non-empty. Only emptiness is
-		// checked here; text that is not a number makes parseDouble throw.
+		// checked here; text that is not a number is reported when the foot values are parsed.
 		if (!owner.gender.equals("Custom"))
 		{
 			owner.getSockSize();
@@ -72,6 +72,16 @@ final class CreatePatternClickListener implements View.OnClickListener
 		// Accepts a comma as the decimal mark.
 		String val2 = inchesFootString.replace(",", ".");
 		String val3 = inchesBallFootString.replace(",", ".");
+		try
+		{
+			Double.parseDouble(val2);
+			Double.parseDouble(val3);
+		}
+		catch (NumberFormatException e)
+		{
+			Toast.makeText(owner.context, "Foot measurements must be numbers!", Toast.LENGTH_LONG).show();
+			return;
+		}
 
 		// Apply ease if option selected
 		if (!owner.ease.equals("0%"))
@@ -102,8 +112,8 @@ final class CreatePatternClickListener implements View.OnClickListener
 		// parseDouble needs a dot.
 		inchesBallFootString = inchesBallFootString.replace(",", ".");
 
-		// The gauge checks come after the foot values are parsed, so a bad foot value throws
-		// before these messages can show.
+		// The gauge checks come after the foot values are parsed, so a bad foot value is
+		// reported before these messages can show.
 		if (owner.gaugeStitchesField.getText().toString().length() <= 0)
 		{
 			Toast.makeText(owner.context, "Gauge stitch has not been input!", Toast.LENGTH_LONG).show();
@@ -122,8 +132,16 @@ final class CreatePatternClickListener implements View.OnClickListener
 		String gaugeStitchesString = val2.replace(",", ".");
 		String gaugeRowsString = val3.replace(",", ".");
 
-		gaugeStitch = Double.parseDouble(gaugeStitchesString);
-		gaugeRow = Double.parseDouble(gaugeRowsString);
+		try
+		{
+			gaugeStitch = Double.parseDouble(gaugeStitchesString);
+			gaugeRow = Double.parseDouble(gaugeRowsString);
+		}
+		catch (NumberFormatException e)
+		{
+			Toast.makeText(owner.context, "Gauge must be a number!", Toast.LENGTH_LONG).show();
+			return;
+		}
 
 		// Now we work out the measurements for the sock once knitted using the
 		// tension used by the knitter and the measurements input
