@@ -19,7 +19,7 @@ final class DeletePatternListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog,
 			final int which) {
-		if (!patterns.patternId.equals(null)) {
+		if (patterns.patternId != null) {
 			// An exception at any step skips the steps after it, so the row can be gone while its
 			// files remain.
 			try {
