@@ -48,9 +48,9 @@ final class EditNoteDialogListener implements DialogInterface.OnClickListener {
 
 		dialogWindow = builder.create();
 		dialogWindow.show();
-		// Copies the activity window's attributes and stretches both sizes. It runs after show()
+		// Takes the dialog window's own attributes and stretches both sizes. It runs after show()
 		// so the shown dialog window picks them up.
-		params = notesActivity.getWindow().getAttributes();
+		params = dialogWindow.getWindow().getAttributes();
 		params.height = WindowManager.LayoutParams.FILL_PARENT;
 		params.width = WindowManager.LayoutParams.FILL_PARENT;
 		dialogWindow.getWindow().setAttributes(params);
