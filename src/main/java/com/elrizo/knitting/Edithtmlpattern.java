@@ -136,10 +136,9 @@ public class Edithtmlpattern extends Activity
 	    }
 	catch (IOException e)
 	    {
-	    // finish() does not return from this method, so the sleep, re-read and second finish still
-	    // run after a write error.
+	    // After a write error the activity stays open, so the edits are kept and can be saved again.
 	    Toast.makeText(edithtmlpattern, "Error writing edit - " + e.toString(), Toast.LENGTH_LONG).show();
-	    edithtmlpattern.finish();
+	    return;
 	    }
 
 	try
