@@ -135,7 +135,7 @@ public final class FolderMoveTask extends AsyncTask
      }
     }
    }
-   if (! deleteFailed)
+   if (this.activity.firstRun && ! deleteFailed)
     this.activity.deleteRecursively(new File(main.patternFolder));
   }
   return null;
