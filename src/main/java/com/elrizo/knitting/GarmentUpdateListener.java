@@ -97,8 +97,10 @@ final class GarmentUpdateListener implements DialogInterface.OnClickListener {
 				owner.owner.owner.activity.prefsEditor.putString(newKey, data);
 				owner.owner.owner.activity.prefsEditor.commit();
 			}
-			// The old key is removed whether or not anything was copied.
-			catagories.defaultPreferences.edit().remove(previousKey).commit();
+			// The old key is removed whether or not anything was copied, unless it is also the new key.
+			if (!previousKey.equals(catagories.pendingPhrase.toLowerCase() + userInput.getText().toString().toLowerCase().trim())) {
+				catagories.defaultPreferences.edit().remove(previousKey).commit();
+			}
 			
 			dialog.dismiss();
 		}
