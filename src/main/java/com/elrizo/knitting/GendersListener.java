@@ -55,7 +55,7 @@ final class GendersListener implements View.OnClickListener {
 		// Wrap around the palette when there are more slices than colours
 		for (int i=0; i<new_cols.length; i++) {
 			if (i>=activity.chartColors.length)
-				new_cols[i]=activity.chartColors[i-activity.chartColors.length];
+				new_cols[i]=activity.chartColors[i%activity.chartColors.length];
 			else
 				new_cols[i]=activity.chartColors[i];
 		}
