@@ -1,6 +1,7 @@
 package com.elrizo.knitting;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 
 import java.util.HashMap;
 
@@ -16,9 +17,9 @@ final class HtmlPdfConvertListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 		Knitweb.webView.clearCache(true);
-		// The page address is appended unescaped.
+		// The page address is appended escaped.
 		String url = "http://www.htmlpdf.com/iframeconvert?url="
-				+ (Knitweb.urlText.getText().toString())
+				+ Uri.encode(Knitweb.urlText.getText().toString())
 				+ "&orientation=Portrait&pageSize=A4";
 		// The user agent is a WebView setting, so it stays for later loads; the Referer header
 		// applies only to this one.

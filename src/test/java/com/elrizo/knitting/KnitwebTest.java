@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -120,7 +121,7 @@ public class KnitwebTest extends AppTestBase {
 		shadowOf(web).clickMenuItem(1);
 		assertEquals("Page2PDF", title(dialog()));
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
-		assertEquals("http://www.htmlpdf.com/iframeconvert?url=" + site + "/two.html&orientation=Portrait&pageSize=A4",
+		assertEquals("http://www.htmlpdf.com/iframeconvert?url=" + Uri.encode(site + "/two.html") + "&orientation=Portrait&pageSize=A4",
 				page().getLastLoadedUrl());
 	}
 
