@@ -134,6 +134,9 @@ final class ImageMenuListener implements DialogInterface.OnClickListener {
 		if (item2 == 5) {
 
 			final Bitmap baseBitmap = BitmapFactory.decodeFile(grid.photoPath);
+			if (baseBitmap == null) {
+				return;
+			}
 			final ColorMatrix colorMatrix_Inverted = new ColorMatrix();
 			// Each colour channel becomes 255 minus itself and alpha is kept: RGB (200, 50, 0)
 			// becomes (55, 205, 255).
