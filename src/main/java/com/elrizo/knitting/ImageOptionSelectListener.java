@@ -121,6 +121,9 @@ final class ImageOptionSelectListener implements DialogInterface.OnClickListener
 			// alpha is kept, so a red channel of 200 becomes 55.
 			final Bitmap bitmapOriginal = BitmapFactory
 					.decodeFile(optionsListener.activity.imagePath);
+			if (bitmapOriginal == null) {
+				return;
+			}
 			final ColorMatrix cm = new ColorMatrix(new float[] {
 					-1.0f, 0, 0, 0, 255,
 					0, -1.0f, 0, 0, 255,
