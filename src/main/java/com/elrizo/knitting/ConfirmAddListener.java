@@ -10,7 +10,9 @@ final class ConfirmAddListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// "Yes" only closes the warning dialog; it inserts nothing itself.
+		// "Yes" closes the warning dialog and adds the needles as they are.
 		dialog.cancel();
+		owner.confirmed = true;
+		owner.onClick(null);
 	}
 }

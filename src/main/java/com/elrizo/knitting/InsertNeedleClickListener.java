@@ -16,12 +16,15 @@ final class InsertNeedleClickListener implements View.OnClickListener {
 	InsertNeedleClickListener (AddDialogShowListener o, AlertDialog d) { owner = o; dialog = d; }
 	
 	private final AlertDialog dialog;
+
+	// Set by "Yes" on the warning, so the needles are added without their size and length.
+	boolean confirmed;
 	
 	@Override
 	public final void onClick(View view) {
 		
 			// if both size and length are missing - alert the user
-			if (owner.activity.sizeEdit.getText().toString().trim().length() == 0 && owner.activity.lengthEdit.getText().toString().trim().length() == 0) {
+			if (!confirmed && owner.activity.sizeEdit.getText().toString().trim().length() == 0 && owner.activity.lengthEdit.getText().toString().trim().length() == 0) {
 	    		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(owner.activity);
 	    		dialogBuilder.setTitle("Add?");
 	    		dialogBuilder.setMessage("Looks as if these needles are missing some information, ie Size, Length" + "\n\n" + "Continue & Add?");
@@ -29,6 +32,7 @@ final class InsertNeedleClickListener implements View.OnClickListener {
 	    		dialogBuilder.setNegativeButton("No", new DeclineAddListener(this));
 	    		AlertDialog myDialog = dialogBuilder.create();
 		    	myDialog.show();
+		    	return;
 			}
 			
 			// Now add the record

@@ -114,13 +114,19 @@ public class MyNeedlesTest extends AppTestBase {
 		assertEquals("My Needles - 8", needles.getTitle());
 		assertEquals("Single Point|Steel|10cm|Charity shop bargin (dummy needle delete)|Available|Aero", row("2.75mm"));
 
-		// no size and no length: the row is added, then the question shows
+		// no size and no length: the question shows first; No adds nothing, Yes adds the row
 		click(needles, R.id.myneedlesadd);
-		press(dialog(), BUTTON_POSITIVE);
+		AlertDialog blank = dialog();
+		press(blank, BUTTON_POSITIVE);
 		AlertDialog question = dialog();
 		assertEquals("Add?", title(question));
 		assertEquals("Looks as if these needles are missing some information, ie Size, Length\n\nContinue & Add?",
 				message(question));
+		press(question, BUTTON_NEGATIVE);
+		assertEquals("My Needles - 8", needles.getTitle());
+		assertTrue(blank.isShowing());
+		press(blank, BUTTON_POSITIVE);
+		press(dialog(), BUTTON_POSITIVE);
 		assertEquals("My Needles - 9", needles.getTitle());
 		assertEquals(9, list(needles).getAdapter().getCount());
 	}
