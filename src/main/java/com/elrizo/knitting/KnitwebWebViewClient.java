@@ -98,7 +98,8 @@ final class KnitwebWebViewClient extends WebViewClient {
 						// For example, ".../My%20Pattern.PDF?v=2" becomes "My%20Pattern.PDF?v=2",
 						// then "My%20Pattern.PDF", then "My20Pattern.PDF".
 						knitweb.downloadFileName = knitweb.downloadUrl
-								.substring(knitweb.downloadUrl.lastIndexOf('/') + 1);
+								.substring(knitweb.downloadUrl.lastIndexOf('/',
+										knitweb.downloadUrl.toLowerCase().lastIndexOf(".pdf")) + 1);
 						knitweb.downloadFileName = knitweb.downloadFileName
 								.substring(0, knitweb.downloadFileName.toLowerCase().lastIndexOf(".pdf") + 4);
 						knitweb.downloadFileName = knitweb.downloadFileName.replaceAll("[^a-zA-Z0-9._-]", "");
