@@ -14,7 +14,12 @@ final class LengthToMetersListener implements View.OnClickListener {
 	 */
 	public final void onClick(final View v) {
 		if (owner.lengthInput.getText().length() > 0) {
-			double d = Double.parseDouble(owner.lengthInput.getText().toString()) * 0.9144;
+			double d;
+			try {
+				d = Double.parseDouble(owner.lengthInput.getText().toString()) * 0.9144;
+			} catch (NumberFormatException e) {
+				return;
+			}
 			owner.lengthInput.setText(String.valueOf(owner.weightFormat.format(d)));
 		}
 	}
