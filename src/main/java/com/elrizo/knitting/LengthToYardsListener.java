@@ -14,7 +14,12 @@ final class LengthToYardsListener implements View.OnClickListener {
 	 */
 	public final void onClick(final View v) {
 		if (owner.lengthInput.getText().length() > 0) {
-			double d = Double.parseDouble(owner.lengthInput.getText().toString()) * 1.0936133;
+			double d;
+			try {
+				d = Double.parseDouble(owner.lengthInput.getText().toString()) * 1.0936133;
+			} catch (NumberFormatException e) {
+				return;
+			}
 			owner.lengthInput.setText(String.valueOf(owner.weightFormat.format(d)));
 		}
 	}
