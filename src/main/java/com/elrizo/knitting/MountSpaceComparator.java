@@ -29,6 +29,6 @@ final class MountSpaceComparator implements Comparator {
 		if (a.rowId > b.rowId) {
 			return -1;
 		}
-		return (a.rowId > b.rowId) ? 1 : 0;
+		return (a.rowId < b.rowId) ? 1 : 0;
 	}
 }
