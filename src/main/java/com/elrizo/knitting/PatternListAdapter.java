@@ -337,6 +337,7 @@ public final class PatternListAdapter extends SimpleCursorAdapter {
             options.inJustDecodeBounds = true;
             FileInputStream fs = new FileInputStream(file);
             BitmapFactory.decodeStream(fs, null, options);
+            fs.close();
 
             int maxSize = 200;
             // Find the correct scale value. It should be the power of 2.
