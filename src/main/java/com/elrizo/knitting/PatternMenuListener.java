@@ -155,10 +155,10 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 					totalIssues++;
 				}
 
-				// Float.valueOf needs numeric text; "" or other text throws NumberFormatException.
+				// Text that is not numeric, such as "", gives 0 and counts as unfilled.
 				// Fractions truncate: "2.7" gives 2, and "0.5" gives 0, which counts as unfilled.
-				final int innerWeight = Float.valueOf(weight).intValue();
-				final int innerLength = Float.valueOf(length).intValue();
+				final int innerWeight = parseAmount(weight);
+				final int innerLength = parseAmount(length);
 
 				// Matching needs at least one of weight or length; the other may be missing.
 				if (innerWeight <= 0 && innerLength <= 0) { // both weight &
@@ -218,6 +218,14 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 							"Hey\n\nTake a look at the attached knitting/crochet pattern...\n\n\n\n\nPowered by Android - Knitting Patterns Database by Knitware Studio");
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + grid.pendingPath));
 			itemClick.activity.startActivity(Intent.createChooser(sharingIntent, "Share Pattern..."));
+		}
+	}
+
+	private static int parseAmount(final String text) {
+		try {
+			return Float.valueOf(text).intValue();
+		} catch (final NumberFormatException e) {
+			return 0;
 		}
 	}
 }
