@@ -379,8 +379,9 @@ final class PatternStatsListener implements View.OnClickListener {
 		// column's heading, so no other label may contain "Not Set".
 		int lastTitle = 0;
 		for (int message = 0; message < statsQuery.size(); message++) {
-			// Each query replaces the activity's cursor, so only the last cursor is left open
-			// after the loop.
+			// Each query closes and replaces the activity's cursor, so only the last cursor is
+			// left open after the loop.
+			this.activity.cursor.close();
 			this.activity.cursor = main.database.rawQuery(
 					statsQuery.get(message), null);
 			// Each column's section starts with its "Not Set" entry
