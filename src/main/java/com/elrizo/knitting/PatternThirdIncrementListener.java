@@ -39,18 +39,23 @@ final class PatternThirdIncrementListener implements View.OnClickListener
         // Lands exactly on the max, with the end sound and toast in place of the repeat sound.
         pattern.rowCount4++;
         pattern.rowUpButton4.setText(String.valueOf(pattern.rowCount4));
-        pattern.saveState();
         pattern.playSound(pattern, "endsound");
         Toast.makeText(pattern, "You have completed the last row (" +
                        pattern.rowMax4.getText().toString() + ")",
                        Toast.LENGTH_LONG).show();
-        // repeatRow4 advances without wrapping, after saveState.
+        // repeatRow4 advances and wraps, before saveState.
         if (pattern.repeats4.length() > 0)
         {
           pattern.repeatRow4++;
+          if (pattern.repeatRow4 > Integer.parseInt(pattern.repeats4.getText().toString()))
+          {
+            pattern.repeatCount4++;
+            pattern.repeatRow4 = 1;
+          }
           pattern.info4.setText("Row " + pattern.repeatRow4 + " of repeat " +
                                 pattern.repeatCount4);
         }
+        pattern.saveState();
       }
     }
     else
