@@ -85,6 +85,7 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Void> {
 	}
 
 	private Void downloadFile() {
+		File partial = null;
 		try {
 			URL url = new URL(browser.downloadUrl);
 			URLConnection connection = url.openConnection();
@@ -180,6 +181,7 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Void> {
 				InputStream input = connection.getInputStream();
 				FileOutputStream output = new FileOutputStream(
 						browser.downloadFolder + "/" + browser.downloadFileName);
+				partial = new File(browser.downloadFolder + "/" + browser.downloadFileName);
 				browser.contentLength = 0;
 				browser.contentLength = connection.getContentLength();// file length
 				// getContentLength is -1 when unknown, which switches the bar to indeterminate.
@@ -208,6 +210,7 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Void> {
 				output.close();
 			}
 		} catch (Throwable e) {
+			if (partial != null) partial.delete();
 		}
 		return null;
 	}
