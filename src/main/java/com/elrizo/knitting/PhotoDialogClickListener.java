@@ -62,7 +62,7 @@ final class PhotoDialogClickListener implements View.OnClickListener {
         activity.photoView.setImageBitmap(photoMap);
 
         // The shared database is reopened if it has been closed.
-        if ((!myyarns.database.isOpen()) || (myyarns.database == null)) {
+        if ((myyarns.database == null) || (!myyarns.database.isOpen())) {
             myyarns.database = new DatabaseHelper(activity).getWritableDatabase();
         }
     }
