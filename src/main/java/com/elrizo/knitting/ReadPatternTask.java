@@ -522,8 +522,8 @@ public final class ReadPatternTask extends AsyncTask {
 				if (thisString.trim().length() >= 3) {
 				    // Entries are checked in sorted order, and the first token found in the text
 				    // picks the whole entry.
-				    if (pageText.contains(thisString.toLowerCase()) || 
-					pageText.contains(sizestr.toLowerCase())) {
+				    if (containsSize(pageText, thisString.toLowerCase()) || 
+					containsSize(pageText, sizestr.toLowerCase())) {
 					this.activity.needles = needleList.get(i);
 					found = true;
 					break;
@@ -543,5 +543,23 @@ public final class ReadPatternTask extends AsyncTask {
 	    }
 	}
 	return null;
+    }
+
+    // True when size occurs in text without being part of a longer number, so "5 mm" does not
+    // match inside "5.5 mm" and "us 1" does not match inside "us 10".
+    private static boolean containsSize(String text, String size) {
+	int at = text.indexOf(size);
+	while (at >= 0) {
+	    int end = at + size.length();
+	    boolean before = at > 0 && (Character.isDigit(text.charAt(at - 1))
+		    || (text.charAt(at - 1) == '.' && at > 1 && Character.isDigit(text.charAt(at - 2))));
+	    boolean after = end < text.length() && (Character.isDigit(text.charAt(end))
+		    || (text.charAt(end) == '.' && end + 1 < text.length() && Character.isDigit(text.charAt(end + 1))));
+	    if (!before && !after) {
+		return true;
+	    }
+	    at = text.indexOf(size, at + 1);
+	}
+	return false;
     }
 }
