@@ -28,7 +28,7 @@ final class SaveCategoryListener implements DialogInterface.OnClickListener {
             Toast.makeText(this.parent.activity.context, "Minimum category length is 3 characters!", 0).show();
         } else if (this.text.getText().toString().equals(",")) {
             Toast.makeText(this.parent.activity.context, "You cannot use a comma in the name!", 0).show();
-        } else if (this.parent.activity.phrases.toString().toLowerCase().contains(this.text.getText().toString().toLowerCase())) {
+        } else if (phraseExists(this.text.getText().toString().trim())) {
             Toast.makeText(this.parent.activity.context, String.valueOf(catagories.pendingPhrase) + " already exists!", 0).show();
         } else if (!catagories.pendingPhrase.equals("Needle")) {
             // The adapter is backed by phrases, so adding here also adds the name to the list
@@ -85,6 +85,15 @@ final class SaveCategoryListener implements DialogInterface.OnClickListener {
             }
             this.parent.activity.prefsEditor.commit();
         }
+    }
+
+    private boolean phraseExists(String name) {
+        for (Object phrase : this.parent.activity.phrases) {
+            if (String.valueOf(phrase).trim().equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     final AddCategoryClickListener parent;
