@@ -47,7 +47,7 @@ final class SaveWordListener implements OnClickListener {
 									+ " exists!", Toast.LENGTH_SHORT);
 					toast.show();
 				} else {
-					if (input.getText().toString().equals(",")) {
+					if (input.getText().toString().contains(",")) {
 						final Toast toast =
 								Toast.makeText(addWordListener.activity.context, "You cannot use a"
 										+ " comma in the phrase!", Toast.LENGTH_SHORT);
