@@ -41,18 +41,20 @@ final class SearchFilterApplyListener implements DialogInterface.OnClickListener
 		if (!owner.garment.contains("ALL")) {
 			String subString;
 			List<String> items = new ArrayList<String>(Arrays.asList(owner.garment.split(",")));
+			boolean opened = false;
 			for (n = 0; n < items.size(); n++) {
 				// Empty items from doubled or trailing commas are skipped.
 				if (! items.get(n).equals("")) {
 					subString = items.get(n).replace("'", "''");
-					if (n == 0) {
+					if (!opened) {
 						owner.filterClause += "(garment LIKE'%" + subString + "%'";
+						opened = true;
 					} else if (n < items.size()) {
 						owner.filterClause += " OR garment LIKE'%" + subString + "%'";
 					}				
 				}
 			}
-			owner.filterClause += ") AND ";
+			owner.filterClause += opened ? ") AND " : "";
 		} else {
 			// Keeps the clause shape. In SQL a NULL garment fails >='' and drops out.
 			owner.filterClause += "garment>='' AND ";
