@@ -68,9 +68,9 @@ final class ShowNoteDialogListener implements DialogInterface.OnClickListener {
 
 		dialogWindow = builder.create();
 		dialogWindow.show();
-		// Starts from the activity window's attributes with both sizes set to FILL_PARENT. The
+		// Starts from the dialog window's own attributes with both sizes set to FILL_PARENT. The
 		// result is applied after show(), so it sizes the displayed dialog.
-		params = notesActivity.getWindow().getAttributes();
+		params = dialogWindow.getWindow().getAttributes();
 		params.height = WindowManager.LayoutParams.FILL_PARENT;
 		params.width = WindowManager.LayoutParams.FILL_PARENT;
 		dialogWindow.getWindow().setAttributes(params);
