@@ -46,7 +46,7 @@ final class SizeSelectionListener2 implements OnItemSelectedListener {
 			if (size.equals("X-Small")) {
 				activity.hipSizes = new String[] { " in", "cm" };
 				activity.lengthSizes = new String[] { "28\u201330", "71\u201376" };
-				activity.sleeveSizes = new String[] { "27\u201327", "68.5\u201370" };
+				activity.sleeveSizes = new String[] { "27\u201327½", "68.5\u201370" };
 				activity.neckSizes = new String[] { "16½", "42" };
 				activity.inseamSizes = new String[] { "14\u201314½", "35.5\u201337" };
 				activity.shoulderSizes = new String[] { "16½", "42" };
@@ -146,7 +146,7 @@ final class SizeSelectionListener2 implements OnItemSelectedListener {
 			if (size.equals("X-Large")) {
 				activity.hipSizes = new String[] { " in", "cm" };
 				activity.lengthSizes = new String[] { "46-48", "116.5-122" };
-				activity.sleeveSizes = new String[] { "34-34½", "89-90" };
+				activity.sleeveSizes = new String[] { "35-35½", "89-90" };
 				activity.neckSizes = new String[] { "27½-27¾", "69.5-70.5" };
 				activity.inseamSizes = new String[] { "18-18½", "45.5-47" };
 				activity.shoulderSizes = new String[] { "20", "50.5" };
