@@ -29,8 +29,8 @@ final class SockCalculateClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
 
         // Preset sizes fill both measurement fields from the chosen size. Only Custom asks the
-        // user, and then both fields must be non-empty. Only emptiness is checked, so text that is
-        // not a number makes Double.parseDouble below throw NumberFormatException.
+        // user, and then both fields must be non-empty. Only emptiness is checked here; text that
+        // is not a number is reported below before it is parsed.
         if (!owner.gender.equals("Custom")) {
 
             sock.fillSizeMeasurements(owner);
@@ -72,6 +72,14 @@ final class SockCalculateClickListener implements View.OnClickListener {
         // points first.
         final String lengthtocalc = calcfootlength.replace(",", ".");
         final String circumtocalc = calcfootcircum.replace(",", ".");
+
+        if (!isNumber(lengthtocalc) || !isNumber(circumtocalc)) {
+
+            Toast.makeText(owner.context, "Measurements must be numbers!",
+                    Toast.LENGTH_LONG).show();
+
+            return;
+        }
 
         // Negative ease shrinks both measurements by the percentage: 10 inches at 10% is 10 / 100
         // * 10 = 1, giving 9. easePercent is text like "10%", so the sign is stripped before
@@ -130,6 +138,14 @@ final class SockCalculateClickListener implements View.OnClickListener {
         final String calcgaugerow = owner.gaugeRowsField.getText().toString();
         final String gaugestitch = calcgaugestitch.replace(",", ".");
         final String gaugerow = calcgaugerow.replace(",", ".");
+
+        if (!isNumber(gaugestitch) || !isNumber(gaugerow)) {
+
+            Toast.makeText(owner.context, "Gauge must be a number!",
+                    Toast.LENGTH_LONG).show();
+
+            return;
+        }
         final double gaugestitchDbl = Double.parseDouble(gaugestitch);
         final double gaugerowDbl = Double.parseDouble(gaugerow);
 
@@ -492,6 +508,16 @@ final class SockCalculateClickListener implements View.OnClickListener {
             final AlertDialog alertpatternDialog = builder.create();
 
             alertpatternDialog.show();
+        }
+    }
+
+    private static boolean isNumber(final String text) {
+
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (final NumberFormatException e) {
+            return false;
         }
     }
 }
