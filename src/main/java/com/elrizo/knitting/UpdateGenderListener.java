@@ -30,7 +30,7 @@ final class UpdateGenderListener implements DialogInterface.OnClickListener {
             Toast.makeText(this.parent.parent.parent.activity.context, "Minimum category length is 3 characters!", 0).show();
         } else if (this.text.getText().toString().equals(catagories.currentCategory)) {
             Toast.makeText(this.parent.parent.parent.activity.context, "No Change: Old category and new edit is the same!", 1).show();
-        } else if (this.text.getText().toString().equals(",")) {
+        } else if (this.text.getText().toString().contains(",")) {
             Toast.makeText(this.parent.parent.parent.activity.context, "You cannot use a comma in the name!", 0).show();
         } else {
             // Remove, then add, through the adapter. Both change phrases before it is sorted and
