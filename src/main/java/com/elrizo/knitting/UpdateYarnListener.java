@@ -46,7 +46,7 @@ final class UpdateYarnListener implements DialogInterface.OnClickListener {
 		} else {
 			
 			// Nothing numeric left counts as 0, so the total weight becomes 0.
-			if (itemValue.length() == 0) {
+			if (itemValue.length() == 0 || itemValue.equals(".")) {
 				
 				itemValue = "0";
 			}
@@ -61,7 +61,7 @@ final class UpdateYarnListener implements DialogInterface.OnClickListener {
 					Toast.LENGTH_LONG).show();
 			} else {
 				
-				if (qtyownedValue.length() == 0) {
+				if (qtyownedValue.length() == 0 || qtyownedValue.equals(".")) {
 				
 					qtyownedValue = "0";
 				}
@@ -85,7 +85,7 @@ final class UpdateYarnListener implements DialogInterface.OnClickListener {
 						Toast.LENGTH_LONG).show();
 				} else {
 					
-					if (itemValue.length() == 0) {
+					if (itemValue.length() == 0 || itemValue.equals(".")) {
 						
 						itemValue = "0";
 					}
