@@ -61,7 +61,7 @@ final class WoolsListener implements View.OnClickListener {
 		for (int i=0; i<new_cols.length; i++) {
 			// Example: with 10 palette colours, entry 11 takes colour 1.
 			if (i>=activity.chartColors.length)
-				new_cols[i]=activity.chartColors[i-activity.chartColors.length];
+				new_cols[i]=activity.chartColors[i%activity.chartColors.length];
 			else
 				new_cols[i]=activity.chartColors[i];
 		}
