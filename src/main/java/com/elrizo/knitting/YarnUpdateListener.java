@@ -91,8 +91,9 @@ final class YarnUpdateListener implements DialogInterface.OnClickListener {
 				owner.owner.owner.activity.prefsEditor.putString(newKey, data);
 				owner.owner.owner.activity.prefsEditor.commit();
 			}
-			// The old key is removed in every case.
-			catagories.defaultPreferences.edit().remove(previousKey).commit();
+			// The old key is removed unless it is the same as the new key.
+			if (!previousKey.equals(catagories.pendingPhrase.toLowerCase() + userInput.getText().toString().toLowerCase().trim()))
+				catagories.defaultPreferences.edit().remove(previousKey).commit();
 			
 			dialog.dismiss();
 		}
