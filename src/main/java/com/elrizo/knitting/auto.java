@@ -61,8 +61,13 @@ public class auto extends Activity {
 		helpButton = (Button) findViewById(R.id.autohelp);
 		keywordList = (ListView) findViewById(R.id.autolistv);
 		label = (TextView) findViewById(R.id.autolabel);
-		group = catagories.pendingPhrase;
-		category = catagories.currentCategory;
+		if (savedInstanceState != null) {
+			group = savedInstanceState.getString("group");
+			category = savedInstanceState.getString("category");
+		} else {
+			group = catagories.pendingPhrase;
+			category = catagories.currentCategory;
+		}
 		// The key is both names lowercased and joined without a separator, e.g. group "Knit" and
 		// category "Hats" give "knithats". Both statics must be non-null before this activity
 		// starts.
@@ -92,6 +97,13 @@ public class auto extends Activity {
 		helpButton.setOnClickListener(new AutoHelpClickListener(this));
 		addWordButton.setOnClickListener(new AddWordClickListener(this));
 		keywordList.setOnItemClickListener(new WordItemClickListener(this));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("group", group);
+		outState.putString("category", category);
 	}
 
 	@Override
