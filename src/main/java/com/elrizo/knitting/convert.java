@@ -160,7 +160,16 @@ public class convert extends Activity
 		if (valueEdit.getText().toString().equals(""))
 			return;
 
-		double value = Double.parseDouble(valueEdit.getText().toString());
+		double value;
+		try
+		{
+			value = Double.parseDouble(valueEdit.getText().toString());
+		}
+		catch (NumberFormatException e)
+		{
+			// A partial entry such as "." or "-" also leaves the previous list in place.
+			return;
+		}
 
 		// The label order fixes the row order, and every resultValues block below must use the
 		// same index order.
