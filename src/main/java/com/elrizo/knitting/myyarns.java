@@ -1380,6 +1380,7 @@ public class myyarns extends Activity implements View.OnClickListener
 			summaryCursor = database.rawQuery("SELECT SUM(qtyowned) FROM myyarns_table WHERE " + filter, null);
 		if (summaryCursor.moveToFirst())
 			totalQty = summaryCursor.getInt(0);
+		summaryCursor.close();
 		// query total weight
 		int totalWeight = 0;
 		if (filter == null)
@@ -1388,6 +1389,7 @@ public class myyarns extends Activity implements View.OnClickListener
 			summaryCursor = database.rawQuery("SELECT SUM(total_weight) FROM myyarns_table WHERE " + filter, null);
 		if (summaryCursor.moveToFirst())
 			totalWeight = summaryCursor.getInt(0);
+		summaryCursor.close();
 		// query total length
 		int totalLength = 0;
 		if (filter == null)
@@ -1396,6 +1398,7 @@ public class myyarns extends Activity implements View.OnClickListener
 			summaryCursor = database.rawQuery("SELECT SUM(total_length) FROM myyarns_table WHERE " + filter, null);
 		if (summaryCursor.moveToFirst())
 			totalLength = summaryCursor.getInt(0);
+		summaryCursor.close();
 		// update title
 		if (patternMode)
 			setTitle(recordCount + " yarns match pattern '" + patternTitle + "'");
