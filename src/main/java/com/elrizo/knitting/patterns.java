@@ -616,8 +616,8 @@ public class patterns extends ListActivity
 		cursor = database.query("patterns", columnNames, filter, args, null, null, column + " " + direction);
 		activeFilter = filter;
 		activeArgs = args;
-		if (adapter != null)
-			adapter.changeCursor(cursor);
+		if (getListAdapter() != null)
+			((SimpleCursorAdapter) getListAdapter()).changeCursor(cursor);
 		int count = cursor.getCount();
 		int totalCount = (int) DatabaseUtils.queryNumEntries(database, "patterns");
 		if (count != totalCount)
