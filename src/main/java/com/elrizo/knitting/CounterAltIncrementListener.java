@@ -48,18 +48,23 @@ final class CounterAltIncrementListener implements View.OnClickListener
         // this row.
         counter.count2++;
         counter.rowUp2Button.setText(String.valueOf(counter.count2));
-        counter.savePreferences();
         counter.playSound("endsound");
         Toast.makeText(counter, "You have completed the last row (" +
                        counter.rowMax2Edit.getText().toString() +
                        ")", Toast.LENGTH_LONG).show();
-        // repeatRow2 steps on without wrapping, after saveState.
+        // repeatRow2 steps on and wraps, before the preferences are saved.
         if (counter.repeats2Edit.length() > 0)
         {
           counter.repeatRow2++;
+          if (counter.repeatRow2 > Integer.parseInt(counter.repeats2Edit.getText().toString()))
+          {
+            counter.repeatCount2++;
+            counter.repeatRow2 = 1;
+          }
           counter.info2View.setText("Row " + counter.repeatRow2 +
                                     " of repeat " + counter.repeatCount2);
         }
+        counter.savePreferences();
       }
     }
     else

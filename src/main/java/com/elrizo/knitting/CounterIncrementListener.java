@@ -49,18 +49,23 @@ final class CounterIncrementListener implements View.OnClickListener
         // if this row also ends a repeat.
         counter.count1++;
         counter.rowUp1Button.setText(String.valueOf(counter.count1));
-        counter.savePreferences();
         counter.playSound("endsound");
         Toast.makeText(counter, "You have completed the last row (" +
                        counter.rowMax1Edit.getText().toString() +
                        ")", Toast.LENGTH_LONG).show();
-        // The repeat row advances without wrapping and after saveState has already run.
+        // The repeat row advances and wraps before the preferences are saved.
         if (counter.repeats1Edit.length() > 0)
         {
           counter.repeatRow1++;
+          if (counter.repeatRow1 > Integer.parseInt(counter.repeats1Edit.getText().toString()))
+          {
+            counter.repeatCount1++;
+            counter.repeatRow1 = 1;
+          }
           counter.info1View.setText("Row " + counter.repeatRow1 +
                                     " of repeat " + counter.repeatCount1);
         }
+        counter.savePreferences();
       }
     }
     else

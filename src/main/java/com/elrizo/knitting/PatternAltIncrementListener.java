@@ -39,18 +39,23 @@ final class PatternAltIncrementListener implements View.OnClickListener
         // Moves to exactly the max. The end sound and toast stand in for the repeat sound.
         pattern.rowCount2++;
         pattern.rowUpButton2.setText(String.valueOf(pattern.rowCount2));
-        pattern.saveState();
         pattern.playSound(pattern, "endsound");
         Toast.makeText(pattern, "You have completed the last row (" +
                        pattern.rowMax2.getText().toString() + ")",
                        Toast.LENGTH_LONG).show();
-        // The repeat row goes up without wrapping and after saveState.
+        // The repeat row goes up and wraps, before saveState.
         if (pattern.repeats2.length() > 0)
         {
           pattern.repeatRow2++;
+          if (pattern.repeatRow2 > Integer.parseInt(pattern.repeats2.getText().toString()))
+          {
+            pattern.repeatCount2++;
+            pattern.repeatRow2 = 1;
+          }
           pattern.info2.setText("Row " + pattern.repeatRow2 + " of repeat " +
                                 pattern.repeatCount2);
         }
+        pattern.saveState();
       }
     }
     else

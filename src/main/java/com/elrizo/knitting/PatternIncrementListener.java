@@ -48,18 +48,23 @@ final class PatternIncrementListener implements View.OnClickListener
         // this row.
         pattern.rowCount1++;
         pattern.rowUpButton1.setText(String.valueOf(pattern.rowCount1));
-        pattern.saveState();
         pattern.playSound(pattern, "endsound");
         Toast.makeText(pattern, "You have completed the last row (" +
                        pattern.rowMax1.getText().toString() + ")",
                        Toast.LENGTH_LONG).show();
-        // repeatRow1 advances without wrapping, after saveState has run.
+        // repeatRow1 advances and wraps, before saveState.
         if (pattern.repeats1.length() > 0)
         {
           pattern.repeatRow1++;
+          if (pattern.repeatRow1 > Integer.parseInt(pattern.repeats1.getText().toString()))
+          {
+            pattern.repeatCount1++;
+            pattern.repeatRow1 = 1;
+          }
           pattern.info1.setText("Row " + pattern.repeatRow1 + " of repeat " +
                                 pattern.repeatCount1);
         }
+        pattern.saveState();
       }
     }
     else

@@ -39,18 +39,23 @@ final class PatternSecondIncrementListener implements View.OnClickListener
         // Stops exactly on the max. The end sound and toast replace the repeat sound.
         pattern.rowCount3++;
         pattern.rowUpButton3.setText(String.valueOf(pattern.rowCount3));
-        pattern.saveState();
         pattern.playSound(pattern, "endsound");
         Toast.makeText(pattern, "You have completed the last row (" +
                        pattern.rowMax3.getText().toString() + ")",
                        Toast.LENGTH_LONG).show();
-        // No wrap and no repeat sound here; repeatRow3 is raised after saveState.
+        // No repeat sound here; repeatRow3 is raised and wraps before saveState.
         if (pattern.repeats3.length() > 0)
         {
           pattern.repeatRow3++;
+          if (pattern.repeatRow3 > Integer.parseInt(pattern.repeats3.getText().toString()))
+          {
+            pattern.repeatCount3++;
+            pattern.repeatRow3 = 1;
+          }
           pattern.info3.setText("Row " + pattern.repeatRow3 + " of repeat " +
                                 pattern.repeatCount3);
         }
+        pattern.saveState();
       }
     }
     else
