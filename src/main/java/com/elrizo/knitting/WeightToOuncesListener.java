@@ -14,8 +14,12 @@ final class WeightToOuncesListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (owner.qtyInput.getText().length() > 0) {
-			double d = Double.parseDouble(owner.qtyInput.getText().toString()) * 0.035274;
-			owner.qtyInput.setText(String.valueOf(owner.weightFormat.format(d)));
+			try {
+				double d = Double.parseDouble(owner.qtyInput.getText().toString()) * 0.035274;
+				owner.qtyInput.setText(String.valueOf(owner.weightFormat.format(d)));
+			} catch (NumberFormatException e) {
+				// Not a number yet; leave the field as it is.
+			}
 		}
 	}
 }
