@@ -197,6 +197,10 @@ public class CalculatorsTest extends AppTestBase {
 		type(calc, R.id.maxstiches, "300");
 		click(calc, R.id.calcsleeve);
 		assertEquals("Number of stitches must not exceed 250", toast());
+		type(calc, R.id.maxstiches, "80");
+		type(calc, R.id.rows, "5");  // 10 pairs to shape in 5 rows
+		click(calc, R.id.calcsleeve);
+		assertEquals("Number of Rows must be at least half the stitch difference", toast());
 
 		// 11, 12 and 13 take "th"; 22 takes "nd".
 		type(calc, R.id.maxstiches, "64");
@@ -319,8 +323,9 @@ public class CalculatorsTest extends AppTestBase {
 		}
 		assertEquals("2", prefs.getString("convert_value", null));
 
-		// Clearing the field keeps the last list.
+		// Clearing the field, or a lone point, keeps the last list.
 		type(calc, R.id.sg_value, "");
+		type(calc, R.id.sg_value, ".");
 		assertEquals(6, list.getAdapter().getCount());
 		assertEquals("yard 0.666667", row(list, 5));
 	}

@@ -134,6 +134,8 @@ public class CategoriesTest extends AppTestBase {
 		assertEquals("Auto Complete?", title(dialog()));
 		assertEquals(18, list.getCount());
 		assertTrue(prefs.getString("garments", "").contains(",Shawl/Wrap,Socks,Tank/Vest,"));
+		add(cats, "Vest");  // a name found inside another ("Tank/Vest") is still new
+		assertEquals(19, list.getCount());
 
 		click(cats, R.id.cat_needle);
 		assertEquals("Modify Needles Information", title(dialog()));
@@ -180,6 +182,9 @@ public class CategoriesTest extends AppTestBase {
 		assertFalse(prefs.getString("garments", "").contains("Jumper"));
 		assertEquals("Jumper,Sweater,Pullover,Wooly,Woolie", prefs.getString("garmentsweater", null));
 		assertNull(prefs.getString("garmentjumper", null));
+		choose(pick(list, "Sweater"), 0);
+		enter(dialog(), "SWEATER");  // only the case changes: the keywords stay
+		assertEquals("Jumper,Sweater,Pullover,Wooly,Woolie", prefs.getString("garmentsweater", null));
 
 		click(cats, R.id.cat_wool);
 		choose(pick(list, "Aran / Fisherman"), 1);

@@ -84,7 +84,7 @@ public class GalleryTest extends AppTestBase {
 
 	@Test
 	public void deletingAPatternKeepsTheOtherCellsDataForMatching() throws Exception {
-		grid gallery = gallery("wooltype = 'Aran / Fisherman', qty = 300");
+		grid gallery = gallery("wooltype = 'Aran / Fisherman', qty = 300, yarnlength = ''");  // a blank length
 		String hat = patterns.ids.get(0);
 		main.database.execSQL("INSERT INTO myyarns_table (yarntype, total_weight) VALUES ('Aran / Fisherman', 400)");
 		pick(gallery, 0, 6);  // Match with 'My Yarns'

@@ -91,6 +91,10 @@ public class KnitwebTest extends AppTestBase {
 		String site = serve();
 		Knitweb web = openBrowser(site.substring(7) + "/list.html");
 		assertEquals(site + "/list.html", page().getLastLoadedUrl());
+		// a slash after the file name: the file's own name is offered
+		assertTrue(page().getWebViewClient().shouldOverrideUrlLoading(Knitweb.webView, site + "/get/Mitts.pdf/"));
+		assertEquals("Mitts.pdf", message(dialog()));
+		press(dialog(), DialogInterface.BUTTON_NEGATIVE);
 
 		// The download runs on its own thread, as on a phone, and the server holds its answer.
 		reply = new CountDownLatch(1);

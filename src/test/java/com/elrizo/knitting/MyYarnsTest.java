@@ -156,13 +156,15 @@ public class MyYarnsTest extends AppTestBase {
 
 	@Test
 	public void matchesAYarnWithMyPatterns() throws Exception {
-		myyarns yarns = open(startMain(), R.id.myyarns);
+		main home = startMain();
+		myyarns yarns = open(home, R.id.myyarns);
 		choose(yarns, "Homespun", R.id.myyarns_dialog_match_my_patterns);
 		assertEquals("You have not added any patterns yet!", toast());
 
 		addPattern("Chunky Hat", "Chunky / Bulky", 300, "6 mm | UK  4 | US 10 | J");
 		addPattern("Chunky Coat", "Chunky / Bulky", 900, "6 mm | UK  4 | US 10 | J");
 		addPattern("Aran Scarf", "Aran / Fisherman", 200, "5 mm | UK  6 | US 8 | H");
+		patterns all = open(home, R.id.listpatterns);  // the whole list stays open behind the match
 		choose(yarns, "Homespun", R.id.myyarns_dialog_match_my_patterns);
 		assertEquals("Apply Needle Size Matching?", title(dialog()));
 		press(dialog(), BUTTON_POSITIVE);
@@ -170,6 +172,7 @@ public class MyYarnsTest extends AppTestBase {
 		assertEquals("true", matches.getIntent().getStringExtra("include_needles"));
 		assertEquals("1 patterns match yarn 'Lion Brand - Homespun'", String.valueOf(matches.getTitle()));
 		assertEquals(1, matches.getListView().getCount());
+		assertEquals(3, all.getListView().getCount());
 	}
 
 	@Test
@@ -294,7 +297,8 @@ public class MyYarnsTest extends AppTestBase {
 		press(add, BUTTON_POSITIVE);
 		assertEquals("Invalid Length, only one decimal character allowed!", toast());
 		assertEquals(STASH, heading(yarns));
-		// a length alone will do: the missing weight counts as 0, and half balls count
+		// a length alone will do: a weight with no number in it counts as 0, and half balls count
+		type(add, R.id.myyarns_add_dialog_weight, "approx.");
 		type(add, R.id.myyarns_add_dialog_length, "200m");
 		press(add, BUTTON_POSITIVE);
 		assertEquals("0", column("total_weight", "manufacturer='Unknown'"));

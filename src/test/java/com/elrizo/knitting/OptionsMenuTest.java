@@ -228,6 +228,14 @@ public class OptionsMenuTest extends AppTestBase {
 		assertEquals("Error, the folder picked is not a 'Knitting Patterns Database' folder!", toast());
 		pickBackupFolder(home, "kpd", "knitting");
 		assertEquals("Error, the folder picked does not contain a backup!", toast());
+		// a backup gone before the restore is confirmed: the error shows and the database stays open
+		pickBackupFolder(home, "other", "knitting");
+		File backup = new File(other, "backupknitdb"), away = new File(other, "away");
+		assertTrue(backup.renameTo(away));
+		press(dialog(), BUTTON_POSITIVE);
+		assertEquals("Error, Make sure you created the backup with the latest KPD version.", toast());
+		assertEquals(0, DatabaseUtils.queryNumEntries(main.database, "patterns"));
+		assertTrue(away.renameTo(backup));
 		pickBackupFolder(home, "other", "knitting");
 		AlertDialog confirm = dialog();
 		assertEquals("Restore - Confirm Update KPD Folder Location", title(confirm));

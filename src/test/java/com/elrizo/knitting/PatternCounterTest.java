@@ -91,7 +91,12 @@ public class PatternCounterTest extends AppTestBase {
 		assertEquals("Reset counter values for Counter 2 label?", title(dialog()));
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("+", text(s, R.id.counter_rowup2));
-		click(c, R.id.counter_rowup4);
+		// the last row still wraps the repeat, and is saved so
+		((EditText) c.findViewById(R.id.counter_rowmax4)).setText("3");
+		((EditText) c.findViewById(R.id.counter_repeats4)).setText("2");
+		for (int i = 0; i < 3; i++)
+			click(c, R.id.counter_rowup4);
+		assertEquals("Row 1 of repeat 2", text(s, R.id.counter_info4));
 
 		c.onBackPressed();
 		assertEquals("Would you like to mark this pattern as In-Use?", message(dialog()));
@@ -107,7 +112,8 @@ public class PatternCounterTest extends AppTestBase {
 		assertEquals(2, prefs.getInt(id + "_rowcount1", -1));
 		assertEquals(0, prefs.getInt(id + "_rowcount2", -1));
 		assertEquals(4, prefs.getInt(id + "_rowcount3", -1));
-		assertEquals(1, prefs.getInt(id + "_rowcount4", -1));
+		assertEquals(3, prefs.getInt(id + "_rowcount4", -1));
+		assertEquals(1, prefs.getInt(id + "_info4_repeatrow4", -1));
 	}
 
 	@Test

@@ -58,6 +58,16 @@ public class PatternFolderTest extends AppTestBase {
 		chooseFolder(home, "kpd");
 		assertEquals("Oops! The new knitting folder location must not be the same as the current folder!", toast());
 
+		// a copy that fails (a folder stands where b.pdf would go) keeps the old folder whole
+		File full = new File(Environment.getExternalStorageDirectory(), "Full");
+		new File(full, "knitting/b.pdf").mkdirs();
+		chooseFolder(home, "Full");
+		press(dialog(), BUTTON_POSITIVE); // Update & Move
+		assertEquals("Something when wrong while moving patterns, current version maintained!", message(dialog()));
+		assertTrue(new File(folder, "b.pdf").exists());
+		assertEquals(folder.getPath(), prefs.getString("patternfolder", ""));
+		press(dialog(), BUTTON_POSITIVE);
+
 		File chosen = new File(Environment.getExternalStorageDirectory(), "New Place");
 		chosen.mkdirs();
 		chooseFolder(home, "New Place");

@@ -368,7 +368,7 @@ public class PatternsTest extends AppTestBase {
 	public void autoCompleteReadsTensionAndWholeWordsAndSkipsTextlessPdfs() throws Exception {
 		home = startMain();
 		writePdf(new File(folder, "sweater.pdf"), false, "A machine knit sweater for women in chunky yarn.",
-				"Tension: 22 stitches and 30 rows to 10 cm on 6mm needles.", "Finish with a ribbed hem.");
+				"Tension: 22 stitches and 30 rows to 10 cm on 5.5mm needles.", "Finish with a ribbed hem.");
 		writePdf(new File(folder, "tiny.pdf"), false, "Hat");
 		click(home, R.id.searchpatterns);
 		patterns list = openList();
@@ -377,7 +377,7 @@ public class PatternsTest extends AppTestBase {
 		assertEquals("Woman", ((Spinner) edit.findViewById(R.id.patterns_edit_gender)).getSelectedItem());  // not "Men"
 		assertEquals("Jumper", text(edit, R.id.patterns_edit_garment));
 		assertEquals("Chunky / Bulky", text(edit, R.id.patterns_edit_yarn));
-		assertEquals("6 mm | UK  4 | US 10 | J", text(edit, R.id.patterns_edit_needles));
+		assertEquals("5.5 mm | UK  5 | US 9 | I", text(edit, R.id.patterns_edit_needles));
 		assertTrue(((RadioButton) edit.findViewById(R.id.patterns_edit_machine)).isChecked());
 		assertEquals("22", text(edit, R.id.patterns_edit_gaugestitch));
 		assertEquals("30", text(edit, R.id.patterns_edit_gaugerow));

@@ -79,9 +79,12 @@ public class SockTest extends AppTestBase {
 		type(screen, R.id.sock_footlength, "");
 		click(screen, R.id.sock_calc);
 		assertEquals("No foot length entered!", toast());
+		type(screen, R.id.sock_footlength, ".");
+		type(screen, R.id.sock_footcircum, "8");
+		click(screen, R.id.sock_calc);
+		assertEquals("Measurements must be numbers!", toast());
 
 		type(screen, R.id.sock_footlength, "9");
-		type(screen, R.id.sock_footcircum, "8");
 		type(screen, R.id.sock_gaugestitch, "32");
 		type(screen, R.id.sock_gaugerow, "40");
 		click(screen, R.id.sock_calc);
@@ -115,6 +118,10 @@ public class SockTest extends AppTestBase {
 		type(screen, R.id.sock2_footlength, "");
 		click(screen, R.id.sock2_calc);
 		assertEquals("No foot length entered!", toast());
+		type(screen, R.id.sock2_footlength, ".");
+		type(screen, R.id.sock2_footcircum, "9");
+		click(screen, R.id.sock2_calc);
+		assertEquals("Foot measurements must be numbers!", toast());
 
 		choose(screen, R.id.sock2_gender, 1);
 		choose(screen, R.id.sock2_size, 7);
