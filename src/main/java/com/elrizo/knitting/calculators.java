@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 /**
  * Menu of calculator screens. Each button opens one calculator or leaves, and every transition
@@ -29,7 +30,7 @@ public class calculators extends Activity {
     @Override
     protected void onResume() {
         // adView stays null until onCreate assigns it, so each lifecycle hook checks it first.
-        if (adView != null) adView.c();
+        if (adView != null) adView.resume();
 		ViewTransition.animateIn(findViewById(R.id.container), getWindowManager());
         super.onResume();
     }
@@ -45,14 +46,14 @@ public class calculators extends Activity {
 
     @Override
     protected void onPause() {
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
 	@Override
@@ -70,15 +71,15 @@ public class calculators extends Activity {
 		rowIncreaseButton = (Button)findViewById(R.id.calcs_row_increase_decrease);
         exitButton = (Button)findViewById(R.id.calcs_exit);
 
-        int errorCode = com.google.android.gms.common.g.a(getApplicationContext());
+        int errorCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
         adView = (AdView) findViewById(R.id.adMob2);
 
         // The ad view is shown and given a request only when the check above returns 0. Any other
         // code hides it.
         if (errorCode == 0) {
             adView.setVisibility(View.VISIBLE);
-            b_2 adRequest = new com.google.android.gms.ads.c().a(2).a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+            adView.loadAd(adRequest);
         } else {
             // GONE rather than INVISIBLE, so the hidden ad takes no layout space.
             adView.setVisibility(View.GONE);

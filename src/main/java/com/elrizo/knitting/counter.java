@@ -93,7 +93,7 @@ public class counter extends Activity
 	{
 		// The null checks cover an ad view that was never found.
 		if (adView != null)
-			adView.b();
+			adView.pause();
 		super.onPause();
 	}
 
@@ -102,14 +102,14 @@ public class counter extends Activity
 	{
 		super.onDestroy();
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 	}
 
 	@Override
 	protected void onResume()
 	{
 		if (adView != null)
-			adView.c();
+			adView.resume();
 		ViewTransition.enter(findViewById(R.id.container),
 				getWindowManager());
 		super.onResume();

@@ -39,6 +39,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -225,7 +226,7 @@ public class main extends Activity {
 	@Override
 	protected void onPause() {
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -233,7 +234,7 @@ public class main extends Activity {
 	@Override
 	protected void onResume() {
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 		}
 		ViewTransition.show(findViewById(R.id.container), getWindowManager());
 		super.onResume();
@@ -263,7 +264,7 @@ public class main extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 	}
 
@@ -1242,14 +1243,14 @@ public class main extends Activity {
 			prefsEditor.putBoolean("fixmisc", true);
 			prefsEditor.commit();
 		}
-		int playResult = com.google.android.gms.common.g.a(getApplicationContext());
+		int playResult = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
 		adView = (AdView) findViewById(R.id.adMob2);
 		// The ad view is shown and loaded only when the result is 0. Otherwise it is hidden.
 		if (playResult == 0) {
 			adView.setVisibility(View.VISIBLE);
 
-			AdRequest adRequest = new com.google.android.gms.ads.c().a(2).a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+			adView.loadAd(adRequest);
 		} else {
 			adView.setVisibility(View.GONE);
 		}

@@ -133,14 +133,14 @@ public class myneedles extends Activity implements android.view.View.OnClickList
          */
         protected void onPause() {
                 if(adView != null) {
-                        adView.b();
+                        adView.pause();
                 }
                 super.onPause();
         }
 
         protected void onResume() {
                 if(adView != null) {
-                        adView.c();
+                        adView.resume();
                 }
                 super.onResume();
         }
@@ -148,7 +148,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
         protected void onDestroy() {
                 super.onDestroy();
                 if(adView != null) {
-                        adView.a();
+                        adView.destroy();
                 }
                 // Saves the sort choice so the next onCreate restores it. commit() writes
                 // synchronously, before the database is closed below.

@@ -38,8 +38,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
@@ -66,7 +66,7 @@ public class myyarns extends Activity implements View.OnClickListener
 	@SuppressLint("NewApi")
 	@Override
 	protected void onPause()
-	{	if (adView != null) adView.b();
+	{	if (adView != null) adView.pause();
 		super.onPause();
 	}
 	
@@ -74,7 +74,7 @@ public class myyarns extends Activity implements View.OnClickListener
 	@Override
 	protected void onResume()
 	{	super.onResume();
-		if (adView != null) adView.c();
+		if (adView != null) adView.resume();
 		if (!database.isOpen() || database == null)
 			database = new DatabaseHelper(this).getWritableDatabase();
 		// currentCursor is static, so it can survive a recreated activity. A new query, with sort
@@ -90,7 +90,7 @@ public class myyarns extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy()
 	{	super.onDestroy();
-		if (adView != null) adView.a();
+		if (adView != null) adView.destroy();
 		// The sort settings and the expand state are written here so that the next onCreate can
 		// restore them.
 		SharedPreferences.Editor editor = prefs.edit();
@@ -279,8 +279,8 @@ public class myyarns extends Activity implements View.OnClickListener
 		// removed from the layout.
 		if (resultCode == ConnectionResult.SUCCESS)
 		{	adView.setVisibility(View.VISIBLE);
-			b_2 adRequest = new com.google.android.gms.ads.c().a(2).a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+			adView.loadAd(adRequest);
 		}
 		else
 			adView.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 /**
  * Menu of size guides: one button per guide, plus main menu and exit buttons, with a banner ad.
@@ -70,10 +71,10 @@ public class sizeguides extends Activity {
       this.exitButton = (Button)this.findViewById(R.id.sg_exit);
       // An ad is requested only when this check returns 0. Otherwise the banner is set to 8,
       // View.GONE, so it takes up no layout space.
-      int groupAvailability = com.google.android.gms.common.g.a(this.getApplicationContext());
+      int groupAvailability = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.getApplicationContext());
       this.adView = (AdView)this.findViewById(R.id.adMob2);
       if(groupAvailability == 0) {
-         AdRequest adRequest = (new com.google.android.gms.ads.c()).a(2).a();
+         AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
          this.adView.loadAd(adRequest);
       } else {
          this.adView.setVisibility(8);

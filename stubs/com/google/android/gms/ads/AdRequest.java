@@ -1,7 +1,7 @@
-// Stand-in for Google Play services ads (not rebuilt): an ad request, under its public name.
+// Stand-in for Google Play services ads (not rebuilt): an ad request and its builder.
 package com.google.android.gms.ads;
 
-public final class AdRequest extends b_2
+public final class AdRequest
 {
 
     AdRequest()
@@ -10,25 +10,24 @@ public final class AdRequest extends b_2
 
     public static final int GENDER_FEMALE = 2;
 
-    /**
-     * The public names of the builder c.
-     */
-    public static final class Builder extends c
+    public static final class Builder
     {
 
         public Builder()
         {
         }
 
+        /**
+         * No ad is ever fetched, so the targeting is not kept.
+         */
         public Builder setGender(int gender)
         {
-            a(gender);
             return this;
         }
 
         public AdRequest build()
         {
-            return a();
+            return new AdRequest();
         }
     }
 }

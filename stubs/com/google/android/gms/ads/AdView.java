@@ -19,51 +19,22 @@ public class AdView extends View
         super(context, attrs);
     }
 
-    /**
-     * destroy()
-     */
-    public void a()
-    {
-    }
-
-    /**
-     * pause()
-     */
-    public void b()
-    {
-    }
-
-    /**
-     * resume()
-     */
-    public void c()
-    {
-    }
-
-    /**
-     * loadAd(): there is no ad service, so nothing is fetched.
-     */
-    public void a(b_2 request)
-    {
-    }
-
     public void destroy()
     {
-        a();
     }
 
     public void pause()
     {
-        b();
     }
 
     public void resume()
     {
-        c();
     }
 
+    /**
+     * There is no ad service, so nothing is fetched.
+     */
     public void loadAd(AdRequest request)
     {
-        a(request);
     }
 }

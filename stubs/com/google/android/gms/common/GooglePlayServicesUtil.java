@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (not rebuilt): the availability check under its public name.
+// Stand-in for Google Play services (not rebuilt): the availability check.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -10,8 +10,11 @@ public final class GooglePlayServicesUtil
     {
     }
 
+    /**
+     * Play services are never present here, so every screen hides its ad banner.
+     */
     public static int isGooglePlayServicesAvailable(Context context)
     {
-        return g.a(context);
+        return ConnectionResult.SERVICE_MISSING;
     }
 }
