@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 /**
@@ -74,11 +75,11 @@ public class calculators extends Activity {
         int errorCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
         adView = (AdView) findViewById(R.id.adMob2);
 
-        // The ad view is shown and given a request only when the check above returns 0. Any other
+        // The ad view is shown and given a request only when the check above succeeds. Any other
         // code hides it.
-        if (errorCode == 0) {
+        if (errorCode == ConnectionResult.SUCCESS) {
             adView.setVisibility(View.VISIBLE);
-            AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+            AdRequest adRequest = new AdRequest.Builder().setGender(AdRequest.GENDER_FEMALE).build();
             adView.loadAd(adRequest);
         } else {
             // GONE rather than INVISIBLE, so the hidden ad takes no layout space.

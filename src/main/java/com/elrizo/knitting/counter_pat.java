@@ -316,7 +316,7 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 		adView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adMob2);
 		if (isAvailable == ConnectionResult.SUCCESS) {
 			adView.setVisibility(View.VISIBLE);
-			AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+			AdRequest adRequest = new AdRequest.Builder().setGender(AdRequest.GENDER_FEMALE).build();
 			adView.loadAd(adRequest);
 		}
 		else

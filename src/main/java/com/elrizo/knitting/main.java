@@ -39,6 +39,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.BufferedOutputStream;
@@ -1245,11 +1246,11 @@ public class main extends Activity {
 		}
 		int playResult = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
 		adView = (AdView) findViewById(R.id.adMob2);
-		// The ad view is shown and loaded only when the result is 0. Otherwise it is hidden.
-		if (playResult == 0) {
+		// The ad view is shown and loaded only when the check succeeds. Otherwise it is hidden.
+		if (playResult == ConnectionResult.SUCCESS) {
 			adView.setVisibility(View.VISIBLE);
 
-			AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+			AdRequest adRequest = new AdRequest.Builder().setGender(AdRequest.GENDER_FEMALE).build();
 			adView.loadAd(adRequest);
 		} else {
 			adView.setVisibility(View.GONE);

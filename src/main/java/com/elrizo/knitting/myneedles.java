@@ -964,7 +964,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
                 adView = (AdView)findViewById(R.id.adMob2);
                 if(adStatus == ConnectionResult.SUCCESS) {
                         adView.setVisibility(View.VISIBLE);
-                        AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+                        AdRequest adRequest = new AdRequest.Builder().setGender(AdRequest.GENDER_FEMALE).build();
                         adView.loadAd(adRequest);
                 } else {
                         adView.setVisibility(View.GONE);

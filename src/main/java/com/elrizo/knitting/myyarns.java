@@ -279,7 +279,7 @@ public class myyarns extends Activity implements View.OnClickListener
 		// removed from the layout.
 		if (resultCode == ConnectionResult.SUCCESS)
 		{	adView.setVisibility(View.VISIBLE);
-			AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+			AdRequest adRequest = new AdRequest.Builder().setGender(AdRequest.GENDER_FEMALE).build();
 			adView.loadAd(adRequest);
 		}
 		else

@@ -3,10 +3,12 @@ package com.elrizo.knitting;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 /**
@@ -69,15 +71,15 @@ public class sizeguides extends Activity {
       this.socksButton = (Button)this.findViewById(R.id.sg_socks);
       this.mainMenuButton = (Button)this.findViewById(R.id.sg_mainmenu);
       this.exitButton = (Button)this.findViewById(R.id.sg_exit);
-      // An ad is requested only when this check returns 0. Otherwise the banner is set to 8,
+      // An ad is requested only when this check succeeds. Otherwise the banner is set to
       // View.GONE, so it takes up no layout space.
       int groupAvailability = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.getApplicationContext());
       this.adView = (AdView)this.findViewById(R.id.adMob2);
-      if(groupAvailability == 0) {
-         AdRequest adRequest = new AdRequest.Builder().setGender(2).build();
+      if(groupAvailability == ConnectionResult.SUCCESS) {
+         AdRequest adRequest = new AdRequest.Builder().setGender(AdRequest.GENDER_FEMALE).build();
          this.adView.loadAd(adRequest);
       } else {
-         this.adView.setVisibility(8);
+         this.adView.setVisibility(View.GONE);
       }
 
       this.exitButton.setOnClickListener(new HomeButtonListener(this));
