@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
- * Asks for confirmation before a note is removed. The message names the note by its noteText.
+ * Asks for confirmation before a note is removed. The message names the note by its noteTitle.
  */
 final class DeleteNoteConfirmListener implements DialogInterface.OnClickListener {
 	final mynotes notesActivity;
@@ -22,7 +22,7 @@ final class DeleteNoteConfirmListener implements DialogInterface.OnClickListener
 		builder = new AlertDialog.Builder(notesActivity);
 		builder.setIcon(R.drawable.ic_launcher);
 		builder.setTitle("Confirm Delete");
-		builder.setMessage("Delete: " + notesActivity.noteText);
+		builder.setMessage("Delete: " + notesActivity.noteTitle);
 		builder.setPositiveButton("Yes", new ConfirmDeleteListener2(this));
 		builder.setNegativeButton("No", new CancelDeleteListener3(this));
 

@@ -39,10 +39,10 @@ final class EditNoteDialogListener implements DialogInterface.OnClickListener {
 		    .getDefaultDisplay().getHeight() * 0.8f));
 		builder.setTitle("Edit Note");
 		builder.setIcon(R.drawable.ic_launcher);
-		// The title field is filled from noteText and the body from noteTitle. SaveNoteListener
+		// The title field is filled from noteTitle and the body from noteText. SaveNoteListener
 		// reads them back in that same order.
-		notesActivity.spareEditOne.setText(notesActivity.noteText);
-		notesActivity.spareEditTwo.setText(notesActivity.noteTitle);
+		notesActivity.spareEditOne.setText(notesActivity.noteTitle);
+		notesActivity.spareEditTwo.setText(notesActivity.noteText);
 		builder.setPositiveButton("Save", new SaveNoteListener(this));
 		builder.setNegativeButton("Cancel", new CancelEditListener3(this));
 

@@ -40,10 +40,10 @@ final class ShowNoteDialogListener implements DialogInterface.OnClickListener {
 		// px.
 		layout.setMinimumHeight((int) (notesActivity.getWindowManager()
 		    .getDefaultDisplay().getHeight() * 0.8f));
-		// The dialog title comes from noteText and the body from noteTitle, which is the same
+		// The dialog title comes from noteTitle and the body from noteText, which is the same
 		// pairing the edit dialog uses.
-		builder.setTitle(notesActivity.noteText);
-		notesActivity.spareLabelTwo.setText(notesActivity.noteTitle);
+		builder.setTitle(notesActivity.noteTitle);
+		notesActivity.spareLabelTwo.setText(notesActivity.noteText);
 		// This mask call must come before the pattern calls. It replaces any link spans already on
 		// the text, while each pattern call only adds to them.
 		Linkify.addLinks(notesActivity.spareLabelTwo, Linkify.WEB_URLS

@@ -176,9 +176,9 @@ public class mynotes extends Activity {
 			builder.setTitle("Select Action");
 			// set the alert dialog icon
 			builder.setIcon(R.drawable.ic_launcher);
-			// noteText must be set before showDialog(9), because it is read when the dialog is
+			// noteTitle must be set before showDialog(9), because it is read when the dialog is
 			// built.
-			builder.setMessage(noteText);
+			builder.setMessage(noteTitle);
 			builder.setPositiveButton("View", new ShowNoteDialogListener(this));    
 			builder.setNeutralButton("Edit", new EditNoteDialogListener(this));    
 			builder.setNegativeButton("Delete", new DeleteNoteConfirmListener(this));
