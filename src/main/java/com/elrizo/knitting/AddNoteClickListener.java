@@ -65,15 +65,15 @@ final class AddNoteClickListener implements
     owner.spareEditTwo.setText("");
     builder.setPositiveButton("Add", new SaveNoteClickListener(this));
     builder.setNegativeButton("Cancel", new CancelNoteClickListener(this));
-    AlertDialog facebookLogo = builder.create();
-    facebookLogo.show();
+    AlertDialog noteDialog = builder.create();
+    noteDialog.show();
 
     // Expand box to maximum size
     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-    params.copyFrom(facebookLogo.getWindow().getAttributes());
+    params.copyFrom(noteDialog.getWindow().getAttributes());
     params.height = WindowManager.LayoutParams.MATCH_PARENT;
     params.width = WindowManager.LayoutParams.MATCH_PARENT;
-    facebookLogo.getWindow().setAttributes(params);
+    noteDialog.getWindow().setAttributes(params);
     }
 
 }

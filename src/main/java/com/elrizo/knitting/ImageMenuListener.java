@@ -142,14 +142,14 @@ final class ImageMenuListener implements DialogInterface.OnClickListener {
 			// becomes (55, 205, 255).
 			colorMatrix_Inverted.set(new float[] { -1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0 });
 
-			final ColorMatrixColorFilter ColorFilter_Sepia = new ColorMatrixColorFilter(colorMatrix_Inverted);
+			final ColorMatrixColorFilter colorFilter_Inverted = new ColorMatrixColorFilter(colorMatrix_Inverted);
 			// The copy must be mutable for the Canvas to draw into it; the filtered bitmap is then
 			// drawn over itself.
 			final Bitmap resultBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
-			final Paint paintSepia = new Paint();
-			paintSepia.setColorFilter(ColorFilter_Sepia);
+			final Paint paintInverted = new Paint();
+			paintInverted.setColorFilter(colorFilter_Inverted);
 			final Canvas myCanvas = new Canvas(resultBitmap);
-			myCanvas.drawBitmap(resultBitmap, 0, 0, paintSepia);
+			myCanvas.drawBitmap(resultBitmap, 0, 0, paintInverted);
 
 			try {
 				final FileOutputStream out = new FileOutputStream(grid.photoPath);
