@@ -17,7 +17,7 @@ final class AddCategoryClickListener implements View.OnClickListener {
         // pendingPhrase is set when a category type is chosen. An empty value means none has been
         // chosen yet.
         if (catagories.pendingPhrase.equals("")) {
-            Toast.makeText(this.activity.context, "Choose a category from the top!", 0).show();
+            Toast.makeText(this.activity.context, "Choose a category from the top!", Toast.LENGTH_SHORT).show();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);

@@ -24,7 +24,7 @@ final class AutofillStartListener implements View.OnClickListener {
 					return;
 				} else {
 					// Duration 1 is Toast.LENGTH_LONG.
-					Toast.makeText(owner, "Missing PDF pattern, uncheck 'auto complete' and edit pattern manually.", 1).show();
+					Toast.makeText(owner, "Missing PDF pattern, uncheck 'auto complete' and edit pattern manually.", Toast.LENGTH_LONG).show();
 					return;
 				}
 			} else {

@@ -40,33 +40,33 @@ final class ButtonHoleCalcListener implements View.OnClickListener {
 		if (owner.totalRowsInput.getText().length() > 0) {
 			totalRows = Integer.parseInt(owner.totalRowsInput.getText().toString());
 			if (totalRows < 10) {
-				Toast.makeText(owner, "Minimum number of stitches/rows is 10", 0).show();
+				Toast.makeText(owner, "Minimum number of stitches/rows is 10", Toast.LENGTH_SHORT).show();
 			} else {
 				if (owner.stitchesBeforeInput.getText().length() > 0) {
 					offset = Integer.parseInt(owner.stitchesBeforeInput.getText().toString());
 					if (offset < 2) {
-						Toast.makeText(owner, "Minimum number of stitches/rows before first buttonhole is 2", 0).show();
+						Toast.makeText(owner, "Minimum number of stitches/rows before first buttonhole is 2", Toast.LENGTH_SHORT).show();
 					} else {
 						if (owner.stitchesAfterInput.getText().length() > 0) {
 							stitchesAfter = Integer.parseInt(owner.stitchesAfterInput.getText().toString());
 							if (stitchesAfter < 2) {
-								Toast.makeText(owner, "Minimum number of stitches/rows after last buttonhole is 2", 0).show();
+								Toast.makeText(owner, "Minimum number of stitches/rows after last buttonhole is 2", Toast.LENGTH_SHORT).show();
 							} else {
 								
 								if (owner.holesInput.getText().length() > 0) {
 									numberOfHoles = Integer.parseInt(owner.holesInput.getText().toString());
 									if (numberOfHoles < 2) {
-										Toast.makeText(owner, "Minimum number of buttonholes is 2", 0).show();
+										Toast.makeText(owner, "Minimum number of buttonholes is 2", Toast.LENGTH_SHORT).show();
 									} else {
 										if (owner.stitchesPerHoleInput.getText().length() > 0) {
 											stitchesPerHole = Integer.parseInt(owner.stitchesPerHoleInput.getText().toString());
 											if (stitchesPerHole <= 0) {
-												Toast.makeText(owner, "Minimum number of stitches/rows per buttonhole is 1", 0).show();
+												Toast.makeText(owner, "Minimum number of stitches/rows per buttonhole is 1", Toast.LENGTH_SHORT).show();
 											} else {
 												// Passing this check means space below is greater
 												// than numberOfHoles, so spaceBetween is at least 1.
 												if ((stitchesPerHole * numberOfHoles)+offset+stitchesAfter+numberOfHoles >= totalRows) {
-													Toast.makeText(owner, "Too many buttonholes for the number of stitches/rows", 0).show();
+													Toast.makeText(owner, "Too many buttonholes for the number of stitches/rows", Toast.LENGTH_SHORT).show();
 												} else {
 													int space = totalRows-offset-stitchesAfter-(numberOfHoles*stitchesPerHole);
 													// Integer division; at least 2 holes keeps the
@@ -126,23 +126,23 @@ final class ButtonHoleCalcListener implements View.OnClickListener {
 												}
 											}
 										} else {
-											Toast.makeText(owner, "Enter number of stitches/rows per buttonhole", 0).show();
+											Toast.makeText(owner, "Enter number of stitches/rows per buttonhole", Toast.LENGTH_SHORT).show();
 										}
 									}
 								} else {
-									Toast.makeText(owner, "Enter number of buttonholes", 0).show();
+									Toast.makeText(owner, "Enter number of buttonholes", Toast.LENGTH_SHORT).show();
 								}
 							}
 						} else {
-							Toast.makeText(owner, "Enter number of stitches/rows after last buttonhole", 0).show();
+							Toast.makeText(owner, "Enter number of stitches/rows after last buttonhole", Toast.LENGTH_SHORT).show();
 						}
 					}
 				} else {
-					Toast.makeText(owner, "Enter number of stitches/rows before first buttonhole", 0).show();
+					Toast.makeText(owner, "Enter number of stitches/rows before first buttonhole", Toast.LENGTH_SHORT).show();
 				}					
 			}
 		} else {
-			Toast.makeText(owner, "Enter number of stitches/rows", 0).show();
+			Toast.makeText(owner, "Enter number of stitches/rows", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

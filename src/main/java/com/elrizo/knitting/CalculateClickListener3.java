@@ -37,14 +37,14 @@ final class CalculateClickListener3
             int balls = Integer.parseInt(activity.requiredBallsInput.getText().toString());
             if(balls <= 0)
             {
-                Toast.makeText(activity, "Enter ball quantity", 0).show();
+                Toast.makeText(activity, "Enter ball quantity", Toast.LENGTH_SHORT).show();
             } else
             if(activity.requiredLengthInput.getText().length() > 0)
             {
                 int requiredLength = Integer.parseInt(activity.requiredLengthInput.getText().toString());
                 if(requiredLength <= 0)
                 {
-                    Toast.makeText(activity, "Enter pattern length/weight", 0).show();
+                    Toast.makeText(activity, "Enter pattern length/weight", Toast.LENGTH_SHORT).show();
                 } else
                 if(activity.substituteLengthInput.getText().length() > 0)
                 {
@@ -53,7 +53,7 @@ final class CalculateClickListener3
                     activity.unitChoice = Integer.parseInt(activity.substituteLengthInput.getText().toString());
                     if(activity.unitChoice <= 0)
                     {
-                        Toast.makeText(activity, "Enter substitute ball length/weight", 0).show();
+                        Toast.makeText(activity, "Enter substitute ball length/weight", Toast.LENGTH_SHORT).show();
                     } else
                     {
                         // Both units must be lengths, or both weights
@@ -149,20 +149,20 @@ final class CalculateClickListener3
                         } else
                         {
                             // Reached when one unit is a length and the other a weight.
-                            Toast.makeText(activity, "You must not mix Length & Weight", 0).show();
+                            Toast.makeText(activity, "You must not mix Length & Weight", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else
                 {
-                    Toast.makeText(activity, "Enter substitute ball length/weight", 0).show();
+                    Toast.makeText(activity, "Enter substitute ball length/weight", Toast.LENGTH_SHORT).show();
                 }
             } else
             {
-                Toast.makeText(activity, "Enter pattern length/weight", 0).show();
+                Toast.makeText(activity, "Enter pattern length/weight", Toast.LENGTH_SHORT).show();
             }
         } else
         {
-            Toast.makeText(activity, "Enter ball quantity", 0).show();
+            Toast.makeText(activity, "Enter ball quantity", Toast.LENGTH_SHORT).show();
         }
     }
 

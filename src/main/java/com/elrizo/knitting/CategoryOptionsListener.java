@@ -30,7 +30,7 @@ final class CategoryOptionsListener implements DialogInterface.OnClickListener {
         if (optionSelected == 0) {
             // The empty entry stands for 'not set' and cannot be edited.
             if (catagories.currentCategory.equals("")) {
-                Toast.makeText(this.parent.parent.activity.context, "You cannot edit the blank category!", 0).show();
+                Toast.makeText(this.parent.parent.activity.context, "You cannot edit the blank category!", Toast.LENGTH_SHORT).show();
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.parent.activity);
@@ -65,7 +65,7 @@ final class CategoryOptionsListener implements DialogInterface.OnClickListener {
         if (optionSelected == 1) {
             // The empty entry stands for 'not set' and cannot be deleted.
             if (catagories.currentCategory.equals("")) {
-                Toast.makeText(this.parent.parent.activity.context, "You cannot delete the blank category!", 0).show();
+                Toast.makeText(this.parent.parent.activity.context, "You cannot delete the blank category!", Toast.LENGTH_SHORT).show();
                 return;
             }
             AlertDialog.Builder builder2 = new AlertDialog.Builder(this.parent.parent.activity);

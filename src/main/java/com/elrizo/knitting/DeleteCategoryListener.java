@@ -46,7 +46,7 @@ final class DeleteCategoryListener implements DialogInterface.OnClickListener {
             db.close();
             cursor.close();
         } else {
-            Toast.makeText(this.owner.owner.owner.activity.context, "You cannot delete the blank category!", 0).show();
+            Toast.makeText(this.owner.owner.owner.activity.context, "You cannot delete the blank category!", Toast.LENGTH_SHORT).show();
         }
     }
 }

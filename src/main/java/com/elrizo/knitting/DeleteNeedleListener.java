@@ -42,7 +42,7 @@ final class DeleteNeedleListener implements DialogInterface.OnClickListener {
             db.close();
             cursor.close();
         } else {
-            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot delete the blank category!", 0).show();
+            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot delete the blank category!", Toast.LENGTH_SHORT).show();
         }
     }
 }

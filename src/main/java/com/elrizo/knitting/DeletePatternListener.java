@@ -26,10 +26,10 @@ final class DeletePatternListener implements android.content.DialogInterface.OnC
 			try {
 				file.delete();
 			} catch(Exception e) {
-				Toast.makeText(this.host.itemClick.activity, "Unable to delete pdf file: " + grid.pendingPath, 1).show();
+				Toast.makeText(this.host.itemClick.activity, "Unable to delete pdf file: " + grid.pendingPath, Toast.LENGTH_LONG).show();
 			}
 		} else {
-			Toast.makeText(this.host.itemClick.activity, new StringBuilder(String.valueOf(grid.pendingPath)).append(" file not in pattern folder.").toString(), 1).show();
+			Toast.makeText(this.host.itemClick.activity, new StringBuilder(String.valueOf(grid.pendingPath)).append(" file not in pattern folder.").toString(), Toast.LENGTH_LONG).show();
 		}
 
 		file = new File(grid.photoPath);

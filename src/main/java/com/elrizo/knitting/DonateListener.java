@@ -22,7 +22,7 @@ final class DonateListener implements android.content.DialogInterface.OnClickLis
 			Intent startIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=YOUR_HOSTED_BUTTON_ID&item_name=Knitting Patterns Database Donation"));
 			this.owner.startActivity(startIntent);
 		} catch(Exception e) {
-			Toast.makeText(this.owner, "Error opening web browser!", 0).show();
+			Toast.makeText(this.owner, "Error opening web browser!", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

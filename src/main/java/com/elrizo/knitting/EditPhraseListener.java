@@ -23,13 +23,13 @@ final class EditPhraseListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		if (this.editText.getText().length() < 3) {
-			Toast.makeText(this.owner.itemListener.activity.context, "Minimum word length is 3 characters!", 0).show();
+			Toast.makeText(this.owner.itemListener.activity.context, "Minimum word length is 3 characters!", Toast.LENGTH_SHORT).show();
 		} else if (this.editText.getText().toString().trim().equals("")) {
-			Toast.makeText(this.owner.itemListener.activity.context, "You cannot add a blank phrase!", 0).show();
+			Toast.makeText(this.owner.itemListener.activity.context, "You cannot add a blank phrase!", Toast.LENGTH_SHORT).show();
 		} else if (this.editText.getText().toString().equals(this.owner.itemListener.activity.subject)) {
-			Toast.makeText(this.owner.itemListener.activity.context, "No Change: Old word and new edit is the same!", 1).show();
+			Toast.makeText(this.owner.itemListener.activity.context, "No Change: Old word and new edit is the same!", Toast.LENGTH_LONG).show();
 		} else if (this.editText.getText().toString().contains(",")) {
-			Toast.makeText(this.owner.itemListener.activity.context, "You cannot use a comma in the phrase!", 0).show();
+			Toast.makeText(this.owner.itemListener.activity.context, "You cannot use a comma in the phrase!", Toast.LENGTH_SHORT).show();
 		} else {
 			owner.itemListener.activity.adapter.remove(this.owner.itemListener.activity.subject);
 			owner.itemListener.activity.adapter.add(this.editText.getText().toString());

@@ -23,7 +23,7 @@ final class NeedleOptionsListener implements DialogInterface.OnClickListener {
         if (position == 0) {
             // The empty first entry is the blank category and cannot be edited.
             if (catagories.currentCategory.equals("")) {
-                Toast.makeText(this.owner.owner.owner.context, "You cannot edit the blank category!", 0).show();
+                Toast.makeText(this.owner.owner.owner.context, "You cannot edit the blank category!", Toast.LENGTH_SHORT).show();
                 return;
             }
             AlertDialog.Builder editDialog = new AlertDialog.Builder(this.owner.owner.owner);
@@ -56,7 +56,7 @@ final class NeedleOptionsListener implements DialogInterface.OnClickListener {
         // Delete: the same count is used only to choose the warning text before confirming.
         if (position == 1) {
             if (catagories.currentCategory.equals("")) {
-                Toast.makeText(this.owner.owner.owner.context, "You cannot delete the blank category!", 0).show();
+                Toast.makeText(this.owner.owner.owner.context, "You cannot delete the blank category!", Toast.LENGTH_SHORT).show();
                 return;
             }
             AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this.owner.owner.owner);

@@ -18,7 +18,7 @@ final class OpenHelpListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://developer.example/p/kpd-advanced-help.html"));
             this.parent.activity.context.startActivity(intent);
         } catch (Exception er) {
-            Toast.makeText(this.parent.activity.context, "Error opening web browser!", 0).show();
+            Toast.makeText(this.parent.activity.context, "Error opening web browser!", Toast.LENGTH_SHORT).show();
         }
     }
 

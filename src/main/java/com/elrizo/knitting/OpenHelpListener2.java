@@ -22,7 +22,7 @@ final class OpenHelpListener2 implements android.content.DialogInterface.OnClick
 			Intent startIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://developer-blog.example/p/kpd-advanced-help.html"));
 			this.owner.startActivity(startIntent);
 		} catch(Exception e) {
-			Toast.makeText(this.owner, "Error opening web browser!", 0).show();
+			Toast.makeText(this.owner, "Error opening web browser!", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

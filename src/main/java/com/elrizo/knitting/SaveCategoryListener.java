@@ -23,13 +23,13 @@ final class SaveCategoryListener implements DialogInterface.OnClickListener {
         // The input dialog closes before validation, so a rejected name has to be typed again.
         dialog.dismiss();
         if (this.text.getText().toString().trim().equals("")) {
-            Toast.makeText(this.parent.activity.context, "You cannot add a blank category!", 0).show();
+            Toast.makeText(this.parent.activity.context, "You cannot add a blank category!", Toast.LENGTH_SHORT).show();
         } else if (this.text.getText().length() < 3) {
-            Toast.makeText(this.parent.activity.context, "Minimum category length is 3 characters!", 0).show();
+            Toast.makeText(this.parent.activity.context, "Minimum category length is 3 characters!", Toast.LENGTH_SHORT).show();
         } else if (this.text.getText().toString().equals(",")) {
-            Toast.makeText(this.parent.activity.context, "You cannot use a comma in the name!", 0).show();
+            Toast.makeText(this.parent.activity.context, "You cannot use a comma in the name!", Toast.LENGTH_SHORT).show();
         } else if (phraseExists(this.text.getText().toString().trim())) {
-            Toast.makeText(this.parent.activity.context, String.valueOf(catagories.pendingPhrase) + " already exists!", 0).show();
+            Toast.makeText(this.parent.activity.context, String.valueOf(catagories.pendingPhrase) + " already exists!", Toast.LENGTH_SHORT).show();
         } else if (!catagories.pendingPhrase.equals("Needle")) {
             // The adapter is backed by phrases, so adding here also adds the name to the list
             // sorted and joined below.

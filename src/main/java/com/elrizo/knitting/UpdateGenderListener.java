@@ -23,15 +23,15 @@ final class UpdateGenderListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         if (catagories.currentCategory.equals("")) {
-            Toast.makeText(this.parent.parent.parent.activity.context, "You cannot update the blank category!", 0).show();
+            Toast.makeText(this.parent.parent.parent.activity.context, "You cannot update the blank category!", Toast.LENGTH_SHORT).show();
         } else if (this.text.getText().toString().trim().equals("")) {
-            Toast.makeText(this.parent.parent.parent.activity.context, "You cannot add a blank category!", 0).show();
+            Toast.makeText(this.parent.parent.parent.activity.context, "You cannot add a blank category!", Toast.LENGTH_SHORT).show();
         } else if (this.text.getText().length() < 3) {
-            Toast.makeText(this.parent.parent.parent.activity.context, "Minimum category length is 3 characters!", 0).show();
+            Toast.makeText(this.parent.parent.parent.activity.context, "Minimum category length is 3 characters!", Toast.LENGTH_SHORT).show();
         } else if (this.text.getText().toString().equals(catagories.currentCategory)) {
-            Toast.makeText(this.parent.parent.parent.activity.context, "No Change: Old category and new edit is the same!", 1).show();
+            Toast.makeText(this.parent.parent.parent.activity.context, "No Change: Old category and new edit is the same!", Toast.LENGTH_LONG).show();
         } else if (this.text.getText().toString().contains(",")) {
-            Toast.makeText(this.parent.parent.parent.activity.context, "You cannot use a comma in the name!", 0).show();
+            Toast.makeText(this.parent.parent.parent.activity.context, "You cannot use a comma in the name!", Toast.LENGTH_SHORT).show();
         } else {
             // Remove, then add, through the adapter. Both change phrases before it is sorted and
             // saved.

@@ -25,15 +25,15 @@ final class UpdateNeedleListener implements DialogInterface.OnClickListener {
         // Checks run in this order: blank original, empty after trim, under 3 characters,
         // unchanged, a lone comma. The first failure only shows a toast.
         if (catagories.currentCategory.equals("")) {
-            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot update the blank category!", 0).show();
+            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot update the blank category!", Toast.LENGTH_SHORT).show();
         } else if (this.input.getText().toString().trim().equals("")) {
-            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot add a blank category!", 0).show();
+            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot add a blank category!", Toast.LENGTH_SHORT).show();
         } else if (this.input.getText().length() < 3) {
-            Toast.makeText(this.owner.owner.owner.owner.context, "Minimum category length is 3 characters!", 0).show();
+            Toast.makeText(this.owner.owner.owner.owner.context, "Minimum category length is 3 characters!", Toast.LENGTH_SHORT).show();
         } else if (this.input.getText().toString().equals(catagories.currentCategory)) {
-            Toast.makeText(this.owner.owner.owner.owner.context, "No Change: Old category and new edit is the same!", 1).show();
+            Toast.makeText(this.owner.owner.owner.owner.context, "No Change: Old category and new edit is the same!", Toast.LENGTH_LONG).show();
         } else if (this.input.getText().toString().equals(",")) {
-            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot use a comma in the name!", 0).show();
+            Toast.makeText(this.owner.owner.owner.owner.context, "You cannot use a comma in the name!", Toast.LENGTH_SHORT).show();
         } else {
             // With no pipe a second dialog asks for confirmation. "Update Anyway" runs the same
             // update in UpdateAnywayListener2.
