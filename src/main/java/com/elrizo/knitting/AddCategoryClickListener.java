@@ -2,6 +2,7 @@ package com.elrizo.knitting;
 
 import android.app.AlertDialog;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,11 +24,10 @@ final class AddCategoryClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("Input new " + catagories.pendingPhrase);
         final EditText text = new EditText(this.activity);
-        // 8193 is a text field that capitalises words.
-        text.setInputType(8193);
+        text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         // The filter reads pendingPhrase, so needle entries allow extra characters.
         text.setFilters(new InputFilter[]{new CategoryNameFilter(this)});
-        text.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         builder.setView(text);
         // Validation and saving happen in the Save handler, after the dialog closes.
         builder.setPositiveButton("Save", new SaveCategoryListener(this, text));

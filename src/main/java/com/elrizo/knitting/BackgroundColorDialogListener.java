@@ -22,8 +22,7 @@ final class BackgroundColorDialogListener implements
     public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         if (colorSpinner.getSelectedItem().toString().equals("Black")) {
-            // -16777216 is opaque black, 0xFF000000.
-            counter_pat.patternText.setBackgroundColor(-16777216);
+            counter_pat.patternText.setBackgroundColor(Color.BLACK);
         }
         if (colorSpinner.getSelectedItem().toString().equals("White")) {
             counter_pat.patternText.setBackgroundColor(Color.WHITE);

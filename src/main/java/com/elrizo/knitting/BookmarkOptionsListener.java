@@ -2,6 +2,7 @@ package com.elrizo.knitting;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,8 +31,7 @@ final class BookmarkOptionsListener implements DialogInterface.OnClickListener {
             AlertDialog.Builder editDialog = new AlertDialog.Builder(this.owner.bookmarks);
             editDialog.setTitle("Edit Bookmark");
             EditText nameEdit = new EditText(this.owner.bookmarks);
-            // 8193 is text input with capitalised words.
-            nameEdit.setInputType(8193);
+            nameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             nameEdit.setText(this.owner.bookmarks.pendingName);
             EditText urlEdit = new EditText(this.owner.bookmarks);
             urlEdit.setSingleLine();
@@ -42,7 +42,7 @@ final class BookmarkOptionsListener implements DialogInterface.OnClickListener {
             urlLable.setText(" Location");
             LinearLayout parent = new LinearLayout(this.owner.bookmarks);
             // 1 is LinearLayout.VERTICAL, so the labels and fields stack.
-            parent.setOrientation(1);
+            parent.setOrientation(LinearLayout.VERTICAL);
             parent.addView(nameLable);
             parent.addView(nameEdit);
             parent.addView(urlLable);

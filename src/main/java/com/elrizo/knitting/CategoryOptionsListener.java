@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -51,12 +52,11 @@ final class CategoryOptionsListener implements DialogInterface.OnClickListener {
             c.close();
             builder.setMessage("Information: " + this.parent.parent.activity.selectedPosition + " patterns are using this Gender!");
             final EditText text = new EditText(this.parent.parent.activity);
-            // 8193 is text with word capitalisation, as in the add dialog.
-            text.setInputType(8193);
+            text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             text.setFilters(new InputFilter[]{new GenderNameFilter(this)});
             // The field is prefilled with the current name for editing.
             text.setText(catagories.currentCategory);
-            text.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             builder.setView(text);
             builder.setPositiveButton("Update", new UpdateGenderListener(this, text));
             builder.setNegativeButton("Cancel", new CancelEditListener(this));

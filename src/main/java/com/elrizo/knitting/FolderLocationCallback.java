@@ -48,7 +48,7 @@ final class FolderLocationCallback implements StringCallback {
 		chooseListener.activity.working = false;
 
 		// Internal and other storage for KitKat or later
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			chooseListener.activity.statusMessage = folderName + "/knitting";
 			boolean selectOther = false;
 			try {

@@ -54,8 +54,8 @@ final class HatTypeSelectedListener implements android.widget.AdapterView.OnItem
 		}
 
 		// A new adapter is set on every change, so the previous size selection is not kept.
-		ArrayAdapter adapter = new ArrayAdapter(this.owner, 17367048, this.owner.babySizes);
-		adapter.setDropDownViewResource(17367049);
+		ArrayAdapter adapter = new ArrayAdapter(this.owner, android.R.layout.simple_spinner_item, this.owner.babySizes);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.owner.sizeSpinner.setAdapter(adapter);
 		// childSizes holds the two titles shown above the size guide table.
 		this.owner.firstTitle.setText(this.owner.childSizes[0]);

@@ -25,7 +25,7 @@ final class NeedleItemClickListener2 implements AdapterView.OnItemClickListener 
 		activity.unusedText = ((Cursor) parent.getItemAtPosition(position)).getString(7);
 		
 		// -1 is AdapterView's invalid row id. Only real rows open action dialog 9.
-		if (id != -1) {
+		if (id != AdapterView.INVALID_ROW_ID) {
 			activity.showDialog(9);
 		}
 	}

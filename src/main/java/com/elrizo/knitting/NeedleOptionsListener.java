@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -42,12 +43,11 @@ final class NeedleOptionsListener implements DialogInterface.OnClickListener {
             query.close();
             editDialog.setMessage("Information: " + this.owner.owner.owner.selectedPosition + " patterns are using this Needle!");
             EditText input = new EditText(this.owner.owner.owner);
-            // 8193 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_CAP_WORDS (8192).
-            input.setInputType(8193);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             input.setFilters(new InputFilter[]{new NeedleCharacterFilter(this)});
             input.setText(catagories.currentCategory);
             // -1 is MATCH_PARENT for both width and height.
-            input.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            input.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             editDialog.setView(input);
             editDialog.setPositiveButton("Update", new UpdateNeedleListener(this, input));
             editDialog.setNegativeButton("Cancel", new CancelEditListener2(this));

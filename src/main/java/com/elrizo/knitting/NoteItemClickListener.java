@@ -47,7 +47,7 @@ final class NoteItemClickListener implements
         cursor = (Cursor) parent.getItemAtPosition(position);
         owner.filter = cursor.getString(3);
         // Dialog 9 opens only for a real row; an id of -1 stores the fields but shows nothing.
-        if (id != -1L)
+        if (id != AdapterView.INVALID_ROW_ID)
         {
             owner.showDialog(9);
         }

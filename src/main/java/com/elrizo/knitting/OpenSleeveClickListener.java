@@ -13,9 +13,8 @@ final class OpenSleeveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity.getApplicationContext(), sleeve.class);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the only animation is the view transition run
-        // below.
-        intent.addFlags(65536);
+        // No activity animation, so the only animation is the view transition run below.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The sleeve activity starts in the callback when the transition ends, not here.
         ViewTransition.animate(this.activity.findViewById(R.id.container), this.activity.getWindowManager(), new OpenSleeveAction(this, intent));
     }

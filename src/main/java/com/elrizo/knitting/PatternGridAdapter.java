@@ -2,6 +2,7 @@ package com.elrizo.knitting;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -41,7 +42,7 @@ public final class PatternGridAdapter extends BaseAdapter {
 
 		ImageView imgView = convertView.findViewById(R.id.img2);
 		TextView txtView = convertView.findViewById(R.id.txt2);
-		txtView.setTextSize(0, this.owner.labelTextSize);
+		txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.owner.labelTextSize);
 		txtView.setText(patterns.names.get(position).toString());
 		// With a 1080-pixel screen and a factor of 3.2 the image is 337 by 432 pixels, a height
 		// about 1.28 times the width.

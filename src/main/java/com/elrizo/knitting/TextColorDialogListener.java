@@ -21,9 +21,8 @@ final class TextColorDialogListener implements
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        // -16777216 is opaque black, 0xFF000000.
         if (colorSpinner.getSelectedItem().toString().equals("Black")) {
-            counter_pat.patternText.setTextColor(-16777216);
+            counter_pat.patternText.setTextColor(Color.BLACK);
         }
         if (colorSpinner.getSelectedItem().toString().equals("White")) {
             counter_pat.patternText.setTextColor(Color.WHITE);

@@ -21,23 +21,23 @@ final class TextColorListener implements DialogInterface.OnClickListener {
       // The literals are packed ARGB ints; for example, -1 is 0xFFFFFFFF, opaque white. A label
       // that matches no branch leaves the colour unchanged, but it is still saved.
       if(this.colorSpinner.getSelectedItem().toString().equals("Black")) {
-         this.owner.patternEditor.setTextColor(-16777216);
+         this.owner.patternEditor.setTextColor(Color.BLACK);
       }
 
       if(this.colorSpinner.getSelectedItem().toString().equals("White")) {
-         this.owner.patternEditor.setTextColor(-1);
+         this.owner.patternEditor.setTextColor(Color.WHITE);
       }
 
       if(this.colorSpinner.getSelectedItem().toString().equals("Grey")) {
-         this.owner.patternEditor.setTextColor(-3355444);
+         this.owner.patternEditor.setTextColor(Color.LTGRAY);
       }
 
       if(this.colorSpinner.getSelectedItem().toString().equals("Green")) {
-         this.owner.patternEditor.setTextColor(-16711936);
+         this.owner.patternEditor.setTextColor(Color.GREEN);
       }
 
       if(this.colorSpinner.getSelectedItem().toString().equals("Yellow")) {
-         this.owner.patternEditor.setTextColor(-256);
+         this.owner.patternEditor.setTextColor(Color.YELLOW);
       }
 
       if(this.colorSpinner.getSelectedItem().toString().equals("Orange")) {

@@ -61,7 +61,7 @@ final class YarnItemClickListener2 implements AdapterView.OnItemClickListener {
 		yarnsActivity.pendingYarn = listViewGoneCursor
 		    .getString(listViewGoneCursor.getColumnIndex("_id"));
 		/* Open the dialog for the clicked row */
-		if (id != -1L) {
+		if (id != AdapterView.INVALID_ROW_ID) {
 			// The fields are filled even when id is -1, but dialog 9 opens only for rows with a
 			// real id.
 			yarnsActivity.showDialog(9);

@@ -216,7 +216,7 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.counter_pat);
 		// Set Screen Mode
-		if (Build.VERSION.SDK_INT >= 9)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -231,7 +231,7 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 		patternFolder = prefs.getString("patternfolder", String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/knitting");
 		// If needed disable notification bar
 		if (prefs.getBoolean("hidenotibar", true))
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		sectionText = (LinearLayout) findViewById(R.id.counter_pat_sec_text);
 		sectionCheckbox = (LinearLayout) findViewById(R.id.counter_pat_section_checkbox);
 		leftLayout = (LinearLayout) findViewById(R.id.LinearLayoutLeft);
@@ -663,10 +663,10 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 			// The default of true must match the default used in onCreate, or the first toggle
 			// would not change the visible state.
 			if (prefs.getBoolean("hidenotibar", true)) {
-				getWindow().clearFlags(1024);
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				editor.putBoolean("hidenotibar", false);
 			} else {
-				getWindow().addFlags(1024);
+				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				editor.putBoolean("hidenotibar", true);
 			}
 			editor.commit();

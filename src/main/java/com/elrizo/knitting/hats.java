@@ -2,6 +2,7 @@ package com.elrizo.knitting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -36,8 +37,7 @@ public class hats extends Activity {
     @Override
     public void onBackPressed() {
         Intent sizeguideIntent = new Intent(getApplicationContext(), sizeguides.class);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        sizeguideIntent.addFlags(65536);
+        sizeguideIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Finishing is left to the listener, so the exit animation plays first.
         ViewTransition.playExitAnimation(findViewById(R.id.container), getWindowManager(), new HatsFinishListener(this));
     }
@@ -47,10 +47,9 @@ public class hats extends Activity {
         super.onCreate(bundle);
         setTitle("Hat Size Guide");
         setContentView(R.layout.hats);
-        if (Build.VERSION.SDK_INT >= 9) {
-            // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE, available from API 9, hence the version
-            // check.
-            setRequestedOrientation(6);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            // SCREEN_ORIENTATION_SENSOR_LANDSCAPE exists from Gingerbread, hence the version check.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         sizeSpinner = (Spinner) findViewById(R.id.sg_sizes);
         genderSpinner = (Spinner) findViewById(R.id.sg_gender);

@@ -770,7 +770,7 @@ public class main extends Activity {
 			boolean folderFound = false;
 			String tempPatternFolder = "";
 			// Pick KitKat mount if available
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 					File[] list = null;
 					// Each writable app-specific directory is recorded together with its free
@@ -878,7 +878,7 @@ public class main extends Activity {
 			}
 		} catch (Exception e) {
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// One-time migration for API 19 and later. The flag is committed before any work
 			// starts, so the migration runs at most once, even if it fails part way or is
 			// interrupted.
@@ -1616,7 +1616,7 @@ public class main extends Activity {
 			}
 		} else {
 			String emulatedPrimaryStorageDir = "";
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				final String absoluteStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 				// On emulated storage the last segment of the primary path is kept only if it is
 				// numeric. A path ending in /0 becomes EMULATED_STORAGE_TARGET/0, while a

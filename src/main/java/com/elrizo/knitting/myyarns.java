@@ -444,7 +444,7 @@ public class myyarns extends Activity implements View.OnClickListener
 		else
 			builder.setMessage("");
 		final EditText input = new EditText(this);  
-		input.setInputType(8193);  // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_WORDS
+		input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 		LinearLayout m_linerLayout = new LinearLayout(this);
 		m_linerLayout.setOrientation(LinearLayout.VERTICAL);
 		m_linerLayout.addView(input);

@@ -2,6 +2,7 @@ package com.elrizo.knitting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -37,10 +38,9 @@ public class sizeguide extends Activity {
       super.onCreate(savedInstanceState);
       this.setTitle("Tops Size Guide");
       this.setContentView(R.layout.sizeguide);
-      // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE, which exists from API 9, hence the version
-      // guard.
-      if(Build.VERSION.SDK_INT >= 9) {
-         this.setRequestedOrientation(6);
+      // SCREEN_ORIENTATION_SENSOR_LANDSCAPE exists from Gingerbread, hence the version guard.
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
       }
 
       this.sizeSpinner = (Spinner)this.findViewById(R.id.sg_sizes);
@@ -68,7 +68,7 @@ public class sizeguide extends Activity {
    }
 
    public void onBackPressed() {
-      new Intent(this.getApplicationContext(), sizeguides.class).addFlags(65536);
+      new Intent(this.getApplicationContext(), sizeguides.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
       // super.onBackPressed is never called, so leaving this screen depends on the callback passed
       // to applyTransition.
       ViewTransition.applyTransition(this.findViewById(R.id.container), this.getWindowManager(), new SizeGuideFinishAdapter(this));

@@ -38,7 +38,7 @@ public class sizeguides extends Activity {
    }
 
    public void onBackPressed() {
-      new Intent(this.getApplicationContext(), sizeguides.class).addFlags(65536);
+      new Intent(this.getApplicationContext(), sizeguides.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
       // super.onBackPressed is never called, so leaving this screen depends on the callback passed
       // to applyTransition.
       ViewTransition.applyTransition(this.findViewById(R.id.container), this.getWindowManager(), new FinishCallback3(this));

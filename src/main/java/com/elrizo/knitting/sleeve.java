@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -35,7 +36,7 @@ public class sleeve extends Activity {
    }
 
    public void onBackPressed() {
-      new Intent(this.getApplicationContext(), main.class).addFlags(65536);
+      new Intent(this.getApplicationContext(), main.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
       ViewTransition.applyTransition(this.findViewById(R.id.container), this.getWindowManager(), new SleeveCloseCallback(this));
    }
 
@@ -54,8 +55,8 @@ public class sleeve extends Activity {
       this.rowsInput = (EditText)this.findViewById(R.id.rows);
       this.calcButton = (Button)this.findViewById(R.id.calcsleeve);
       this.openPdfButton = (Button)this.findViewById(R.id.sleeve_open_pdf);
-      this.getWindow().setSoftInputMode(3);
-      this.getWindow().setSoftInputMode(32);
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
       this.openPdfButton.setOnClickListener(new OpenPdfClickListener(this));
       this.calcButton.setOnClickListener(new CalculateClickListener2(this));
    }
