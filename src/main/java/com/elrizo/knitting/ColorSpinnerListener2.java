@@ -19,7 +19,7 @@ final class ColorSpinnerListener2 implements AdapterView.OnItemSelectedListener 
 	@Override
 	public final void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
 		
-		owner.selectedColor=(String) owner.colorSpinner.getItemAtPosition(position).toString();
+		owner.selectedColor=owner.colorSpinner.getItemAtPosition(position).toString();
 	}
 
 	@Override

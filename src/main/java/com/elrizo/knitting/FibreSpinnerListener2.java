@@ -18,7 +18,7 @@ final class FibreSpinnerListener2 implements AdapterView.OnItemSelectedListener 
 
 	public final void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
 		
-		owner.selectedFibre = (String) owner.fibreSpinner.getItemAtPosition(position).toString();
+		owner.selectedFibre = owner.fibreSpinner.getItemAtPosition(position).toString();
 	}
 
 	public final void onNothingSelected (AdapterView<?> parent) {

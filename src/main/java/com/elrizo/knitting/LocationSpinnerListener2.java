@@ -18,7 +18,7 @@ final class LocationSpinnerListener2 implements AdapterView.OnItemSelectedListen
 
 	public final void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
 		
-		owner.selectedLocation = (String) owner.locationSpinner.getItemAtPosition(position).toString();
+		owner.selectedLocation = owner.locationSpinner.getItemAtPosition(position).toString();
 	}
 
 	public final void onNothingSelected (AdapterView<?> parent) {

@@ -18,7 +18,7 @@ final class NeedleSpinnerListener implements AdapterView.OnItemSelectedListener 
 
 	public final void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
 		
-		owner.selectedNeedle = (String) owner.needleSpinner.getItemAtPosition(position).toString();
+		owner.selectedNeedle = owner.needleSpinner.getItemAtPosition(position).toString();
 	}
 
 	public final void onNothingSelected (AdapterView<?> parent) {

@@ -133,7 +133,7 @@ public final class PdfTextExtractTask extends AsyncTask<Void, Void, Void> {
 
             for (int pageNum = 1; pageNum <= pageCount; pageNum++) {
                 try {
-                    com.a.b.e.h.au pageText = (com.a.b.e.h.au) pdfParser.a(pageNum, new com.a.b.e.h.au());
+                    com.a.b.e.h.au pageText = pdfParser.a(pageNum, new com.a.b.e.h.au());
                     // Strip a leading page number from the page text
                     if (pageText.a().startsWith(Integer.toString(pageNum))) {
                         this.pattern.pendingKey += pageText.a().replaceFirst(

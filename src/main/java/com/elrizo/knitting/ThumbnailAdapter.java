@@ -68,7 +68,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
 		Bitmap bm;
 		try {
-			File im = new File(((String) this.activity.tempImages.get(position)).toString());
+			File im = new File((String) this.activity.tempImages.get(position));
 			bm = pickfrompdf.decodeSampledBitmap(im);
 		} catch (Throwable t) {
 			// On a decode failure the cell is returned without a new bitmap.

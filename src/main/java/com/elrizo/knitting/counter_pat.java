@@ -301,9 +301,9 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 		// Capture touch for marker positioning
 		patternText.setOnTouchListener(new PatternTouchListener(this));
 		patternText.setOnLongClickListener(new PatternLongClickListener(this));
-		hLine = (View) findViewById(R.id.counter_pat_hline);
+		hLine = findViewById(R.id.counter_pat_hline);
 		hLine.setVisibility(View.GONE);
-		vLine = (View) findViewById(R.id.counter_pat_vline);
+		vLine = findViewById(R.id.counter_pat_vline);
 		vLine.setVisibility(View.GONE);
 		// Ensure when Scrollview touched that the EditText loses focus
 		patScrollView = (ScrollView) findViewById(R.id.counter_pat_scrollview);

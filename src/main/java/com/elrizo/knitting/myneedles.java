@@ -98,7 +98,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
                         // "Unknown" itself.
                         if(view.getTag().toString().equals("UNKNOWN")) {
                                 for(int count = 0; count < brands.size(); count++) {
-                                        if(((String)brands.get(count)).toUpperCase().equals(view.getTag().toString())) {
+                                        if(brands.get(count).toUpperCase().equals(view.getTag().toString())) {
                                                 position = count;
                                                 break;
                                         }
@@ -109,7 +109,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
                                 // lower case would sort after "Z", and an empty name would make
                                 // substring throw.
                                 for(int count = 0; count < brands.size(); count++) {
-                                        if(((String)brands.get(count)).substring(0, 1).toUpperCase().equals(view.getTag().toString())) {
+                                        if(brands.get(count).substring(0, 1).toUpperCase().equals(view.getTag().toString())) {
                                                 position = count;
                                                 break;
                                         }

@@ -97,7 +97,7 @@ public class pickfrompdf extends Activity {
 		// screen gets 337-pixel columns.
 		columnScale=(float)columnCount+((float)(columnCount-1)*0.1f);
 
-		gridView.setColumnWidth((int)((float)(screenWidth/columnScale)));
+		gridView.setColumnWidth((int)(screenWidth/columnScale));
 
 		gridView.setOnItemClickListener(new ImageItemClickListener (this));
 
