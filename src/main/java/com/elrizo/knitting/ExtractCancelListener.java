@@ -16,6 +16,6 @@ final class ExtractCancelListener implements
         pattern.pdfTask.cancel(true);
         // Checked by the extraction loop after each page, so extraction stops early once the
         // dialog is cancelled.
-        pattern.unusedFlagT = true;
+        pattern.extractCancelled = true;
     }
 }

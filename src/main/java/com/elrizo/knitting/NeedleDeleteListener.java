@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 
 /**
- * Confirm handler for deleting a needle. It removes the row whose _id was stored in unusedText
+ * Confirm handler for deleting a needle. It removes the row whose _id was stored in selectedNeedleId
  * when the row was tapped.
  */
 final class NeedleDeleteListener implements DialogInterface.OnClickListener {
@@ -16,7 +16,7 @@ final class NeedleDeleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		myneedles.database.delete("needle_table", "_id = '" + owner.activity.unusedText + "'", null);
+		myneedles.database.delete("needle_table", "_id = '" + owner.activity.selectedNeedleId + "'", null);
 		// refresh the list
 		owner.activity.cursorAdapter.getCursor().requery();
 		// show the new number of needles in the title

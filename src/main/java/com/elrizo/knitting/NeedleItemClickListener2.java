@@ -13,7 +13,7 @@ final class NeedleItemClickListener2 implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
 
-		// Indexes 0-7 follow the needle query's column order. Index 7 goes into unusedText, which
+		// Indexes 0-7 follow the needle query's column order. Index 7 goes into selectedNeedleId, which
 		// the delete listener matches against _id.
 		activity.type = ((Cursor) parent.getItemAtPosition(position)).getString(0);
 		activity.material = ((Cursor) parent.getItemAtPosition(position)).getString(1);
@@ -22,7 +22,7 @@ final class NeedleItemClickListener2 implements AdapterView.OnItemClickListener 
 		activity.notes = ((Cursor) parent.getItemAtPosition(position)).getString(4);
 		activity.inUseStatus = ((Cursor) parent.getItemAtPosition(position)).getString(5);
 		activity.brand = ((Cursor) parent.getItemAtPosition(position)).getString(6);
-		activity.unusedText = ((Cursor) parent.getItemAtPosition(position)).getString(7);
+		activity.selectedNeedleId = ((Cursor) parent.getItemAtPosition(position)).getString(7);
 		
 		// -1 is AdapterView's invalid row id. Only real rows open action dialog 9.
 		if (id != AdapterView.INVALID_ROW_ID) {

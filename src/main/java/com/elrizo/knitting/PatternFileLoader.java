@@ -53,11 +53,11 @@ final class PatternFileLoader implements Runnable {
                 hLineParams.height = pattern.markerWidth;
                 pattern.hLine.setLayoutParams(hLineParams);
                 pattern.hLine.setVisibility(View.VISIBLE);
-                // Cleared before hideRunnable is posted 100 ms later, so a callback testing this
+                // Cleared before wrapRestorer is posted 100 ms later, so a callback testing this
                 // flag acts again.
-                pattern.unusedFlagC = false;
-                pattern.soundHandler.removeCallbacks(pattern.hideRunnable);
-                pattern.soundHandler.postDelayed(pattern.hideRunnable, 100L);
+                pattern.wrapRestored = false;
+                pattern.wrapHandler.removeCallbacks(pattern.wrapRestorer);
+                pattern.wrapHandler.postDelayed(pattern.wrapRestorer, 100L);
                 fileProcessed = true;
             }
             // If the pdf exists, extraction starts and autoScrollDone stays unset. If the pdf is

@@ -25,14 +25,14 @@ final class PatternLongClickListener implements View.OnLongClickListener
 
     /* Change marker button position */
     params = (FrameLayout.LayoutParams) pattern.vLine.getLayoutParams();
-    // unusedPos is the value the touch listener recorded on ACTION_DOWN, which always comes before
+    // touchPos is the value the touch listener recorded on ACTION_DOWN, which always comes before
     // a long click.
-    params.setMargins(pattern.unusedPos, 0, 0, 0);
+    params.setMargins(pattern.touchPos, 0, 0, 0);
     // The width is set again on every move.
     params.width = pattern.markerWidth;
     pattern.vLine.setLayoutParams(params);
     // markerPos follows the new margin before the state is saved.
-    pattern.markerPos = pattern.unusedPos;
+    pattern.markerPos = pattern.touchPos;
     pattern.saveState();
     return false;
   }

@@ -27,14 +27,14 @@ final class PatternTouchListener implements View.OnTouchListener
         /* Finger is touching screen, so record location.
          * Allow for the marker offset and the horizontal scroll position.
          */
-        pattern.unusedPos = (int) event.getX();
+        pattern.touchPos = (int) event.getX();
         // A touch at x 100 with the pane scrolled by 30 records 100 - 25 - 30 = 45.
-        pattern.unusedPos -= 25;
-        pattern.unusedPos -= counter_pat.patternHScroll.getScrollX();
+        pattern.touchPos -= 25;
+        pattern.touchPos -= counter_pat.patternHScroll.getScrollX();
         // Clamped so the marker margin is never negative.
-        if (pattern.unusedPos < 0)
+        if (pattern.touchPos < 0)
         {
-          pattern.unusedPos = 0;
+          pattern.touchPos = 0;
         }
         break;
       // Saving on release also stores a marker moved by a long click during this touch.

@@ -21,7 +21,7 @@ public final class PdfTextExtractTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPostExecute(Void result) {
         super.onPostExecute(result);
-        if (!this.pattern.unusedFlagT) {
+        if (!this.pattern.extractCancelled) {
             int barLayoutOffset = counter_pat.patternText.getHeight() / 2;
             FrameLayout.LayoutParams hLineParams = (FrameLayout.LayoutParams) this.pattern.hLine.getLayoutParams();
             hLineParams.setMargins(0, barLayoutOffset, 0, 0);
@@ -110,7 +110,7 @@ public final class PdfTextExtractTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         this.pattern.hLine.setVisibility(View.GONE);
         this.pattern.vLine.setVisibility(View.GONE);
-        this.pattern.unusedFlagT = false;
+        this.pattern.extractCancelled = false;
         counter_pat.patternText.setText("Extracting text from pdf pattern...");
         this.pattern.progressDialog.setMessage("Reading Pattern...");
         this.pattern.progressDialog.setCancelable(true);
@@ -151,7 +151,7 @@ public final class PdfTextExtractTask extends AsyncTask<Void, Void, Void> {
                     } else if (this.pattern.pendingKey.contains("\u0018")) {
                         errorFlag = true;
                     }
-                    if (errorFlag || this.pattern.unusedFlagT) {
+                    if (errorFlag || this.pattern.extractCancelled) {
                         break;
                     }
                 } catch (Throwable ignored) {

@@ -22,7 +22,7 @@ final class SaveNeedleClickListener implements DialogInterface.OnClickListener
             values.put("length", this.activity.lengthEdit.getText().toString().trim());
             values.put("notes", this.activity.notesEdit.getText().toString().trim());
             values.put("inuse", this.activity.inUseStatus);
-            myneedles.database.update("needle_table", values, "_id = '" + this.activity.unusedText + "'", null );
+            myneedles.database.update("needle_table", values, "_id = '" + this.activity.selectedNeedleId + "'", null );
 	    this.activity.cursorAdapter.getCursor().requery();
             dialog.cancel(); 
            }

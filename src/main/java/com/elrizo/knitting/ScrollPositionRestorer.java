@@ -9,8 +9,8 @@ final class ScrollPositionRestorer implements Runnable {
 
     @Override
     public final void run() {
-        // Restores the saved vertical offset once; later runs only cancel showRunnable.
-        if (!pattern.unusedFlagD) {
+        // Restores the saved vertical offset once; later runs only cancel scrollRestorer.
+        if (!pattern.scrollRestored) {
             String scrollKey = "scrollpos_" + counter_pat.dbId;
             int scrollY = counter_pat.prefs.getInt(scrollKey, 0);
             pattern.patternScroll.scrollTo(0, scrollY);
@@ -22,11 +22,11 @@ final class ScrollPositionRestorer implements Runnable {
                 int hScrollX = counter_pat.prefs.getInt(hScrollKey, 0);
                 counter_pat.patternHScroll.scrollTo(hScrollX, 0);
             }
-            pattern.unusedFlagD = true;
-            pattern.scrollHandler.removeCallbacksAndMessages(pattern.showRunnable);
+            pattern.scrollRestored = true;
+            pattern.scrollHandler.removeCallbacksAndMessages(pattern.scrollRestorer);
         }
-        if (pattern.unusedFlagD) {
-            pattern.scrollHandler.removeCallbacksAndMessages(pattern.showRunnable);
+        if (pattern.scrollRestored) {
+            pattern.scrollHandler.removeCallbacksAndMessages(pattern.scrollRestorer);
         }
     }
 }

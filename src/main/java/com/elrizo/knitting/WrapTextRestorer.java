@@ -11,8 +11,8 @@ final class WrapTextRestorer implements Runnable {
 
     @Override
     public final void run() {
-        // Runs its body once per cycle; afterwards it only cancels pending hideRunnable posts.
-        if (!pattern.unusedFlagC) {
+        // Runs its body once per cycle; afterwards it only cancels pending wrapRestorer posts.
+        if (!pattern.wrapRestored) {
             String wrapKey = "wraptext_" + counter_pat.dbId;
             // A pattern with no saved setting counts as wrapped.
             if (counter_pat.prefs.getBoolean(wrapKey, true)) {
@@ -23,15 +23,15 @@ final class WrapTextRestorer implements Runnable {
                 counter_pat.patternText.setMaxWidth(9999);
                 pattern.wrapButton.setTextColor(Color.BLACK);
             }
-            pattern.unusedFlagD = false;
-            pattern.scrollHandler.removeCallbacks(pattern.showRunnable);
+            pattern.scrollRestored = false;
+            pattern.scrollHandler.removeCallbacks(pattern.scrollRestorer);
             // Scroll position is restored 100 ms later, after the width change.
-            pattern.scrollHandler.postDelayed(pattern.showRunnable, 100L);
-            pattern.unusedFlagC = true;
-            pattern.soundHandler.removeCallbacksAndMessages(pattern.hideRunnable);
+            pattern.scrollHandler.postDelayed(pattern.scrollRestorer, 100L);
+            pattern.wrapRestored = true;
+            pattern.wrapHandler.removeCallbacksAndMessages(pattern.wrapRestorer);
         }
-        if (pattern.unusedFlagC) {
-            pattern.soundHandler.removeCallbacksAndMessages(pattern.hideRunnable);
+        if (pattern.wrapRestored) {
+            pattern.wrapHandler.removeCallbacksAndMessages(pattern.wrapRestorer);
         }
     }
 }

@@ -68,7 +68,7 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 	ProgressDialog progressDialog;
 	PdfTextExtractTask pdfTask = null;
 	Handler uiHandler = new Handler();
-	Handler soundHandler = new Handler();
+	Handler wrapHandler = new Handler();
 	Handler scrollHandler = new Handler();
 
 	public MediaPlayer soundPlayer; // Sound Player
@@ -79,13 +79,13 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 	int unusedSize = 38, defaultDivider = 34, dividerPercent = 59, rightPercent = 41;
 	int screenWidth;
 	Boolean countersHidden = false;
-	int inUse, unusedPos, markerPos, markerWidth = 22;
+	int inUse, touchPos, markerPos, markerWidth = 22;
 
 	int repeatSoundId;
 	int rowSoundId;
 	int endSoundId;
 
-	boolean autoScrollDone, unusedFlagC, unusedFlagD, unusedFlagT = false;
+	boolean autoScrollDone, wrapRestored, scrollRestored, extractCancelled = false;
 
 	private long touchDownTime;
 	private float touchDownX, touchDownY;
@@ -690,9 +690,9 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 
 	ScrollView patScrollView;
 
-	Runnable hideRunnable = new WrapTextRestorer(
+	Runnable wrapRestorer = new WrapTextRestorer(
 			this);
-	Runnable showRunnable = new ScrollPositionRestorer(
+	Runnable scrollRestorer = new ScrollPositionRestorer(
 			this);
 
 	// Custom OnTouch Listeners

@@ -48,7 +48,7 @@ public class myneedles extends Activity implements android.view.View.OnClickList
          * inUseStatus holds one of the two strings written to the inuse column, "In Use" or
          * "Available". An empty value is treated as "Available" before a dialog is filled.
          */
-        String size, length, brand, type, material, inUseStatus = "Available", notes, unusedText;
+        String size, length, brand, type, material, inUseStatus = "Available", notes, selectedNeedleId;
         ListView brandListView;
         /**
          * database and cursor are static and shared with the listener classes and requeryNeedles.
