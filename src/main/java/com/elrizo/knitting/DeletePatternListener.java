@@ -54,7 +54,7 @@ final class DeletePatternListener implements android.content.DialogInterface.OnC
 			patterns.database = new DatabaseHelper(this.host.itemClick.activity).getWritableDatabase();
 		}
 
-		patterns.database.delete("patterns", "_id = ?", new String[]{String.valueOf(this.host.itemClick.activity.cellPadding)});
+		patterns.database.delete("patterns", "_id = ?", new String[]{String.valueOf(this.host.itemClick.activity.selectedPatternId)});
 		patterns.cursorAdapter.notifyDataSetChanged();
 		patterns.cursor.requery();
 		patterns.cursorAdapter.getCursor().requery();
@@ -64,13 +64,13 @@ final class DeletePatternListener implements android.content.DialogInterface.OnC
 		which = ((int)DatabaseUtils.queryNumEntries(patterns.database, "patterns"));
 		main.listPatternsButton.setText(new StringBuilder(String.valueOf(which)).append(" My Patterns").toString());
 		// The same key is removed from all the lists so they stay aligned with one another.
-		patterns.ids.remove(this.host.itemClick.activity.savedOffset);
-		patterns.names.remove(this.host.itemClick.activity.savedOffset);
-		patterns.files.remove(this.host.itemClick.activity.savedOffset);
-		patterns.woolTypes.remove(this.host.itemClick.activity.savedOffset);
-		patterns.quantities.remove(this.host.itemClick.activity.savedOffset);
-		patterns.yarnLengths.remove(this.host.itemClick.activity.savedOffset);
-		patterns.needleSizes.remove(this.host.itemClick.activity.savedOffset);
+		patterns.ids.remove(this.host.itemClick.activity.selectedPosition);
+		patterns.names.remove(this.host.itemClick.activity.selectedPosition);
+		patterns.files.remove(this.host.itemClick.activity.selectedPosition);
+		patterns.woolTypes.remove(this.host.itemClick.activity.selectedPosition);
+		patterns.quantities.remove(this.host.itemClick.activity.selectedPosition);
+		patterns.yarnLengths.remove(this.host.itemClick.activity.selectedPosition);
+		patterns.needleSizes.remove(this.host.itemClick.activity.selectedPosition);
 		this.host.itemClick.activity.adapter.notifyDataSetChanged();
 		this.host.itemClick.activity.gridView.invalidateViews();
 		if (patterns.listView != null) {

@@ -42,10 +42,10 @@ final class PatternItemClickListener implements AdapterView.OnItemClickListener 
 		activity.patternName = activity.patternFolder + "/" + patterns.ids.get(position).toString() + ".html";
 
 		/* save clicked position */
-		activity.savedOffset = position;
+		activity.selectedPosition = position;
 
 		/* this is so we can use this pattern id in the row counter */
-		activity.cellPadding = Integer.parseInt(patterns.ids.get(position).toString());
+		activity.selectedPatternId = Integer.parseInt(patterns.ids.get(position).toString());
 
 		/* yarn data for matching with 'My Yarns' */
 		final String yarn = patterns.woolTypes.get(position).toString();

@@ -111,13 +111,13 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 			final DatabaseHelper dbHelper = new DatabaseHelper(itemClick.activity);
 			final SQLiteDatabase database = dbHelper.getWritableDatabase();
 
-			// _ID comes from cellPadding, which holds the numeric pattern id parsed on click.
-			final Cursor myCursor = database.rawQuery("SELECT * FROM patterns WHERE _ID =" + itemClick.activity.cellPadding, null);
+			// _ID comes from selectedPatternId, which holds the numeric pattern id parsed on click.
+			final Cursor myCursor = database.rawQuery("SELECT * FROM patterns WHERE _ID =" + itemClick.activity.selectedPatternId, null);
 
-			// With no matching row, scrollOffset keeps its earlier value and that is what the
+			// With no matching row, patternInUse keeps its earlier value and that is what the
 			// counter receives.
 			if (myCursor.moveToFirst()) {
-				itemClick.activity.scrollOffset = myCursor.getInt(myCursor.getColumnIndex("patterninuse"));
+				itemClick.activity.patternInUse = myCursor.getInt(myCursor.getColumnIndex("patterninuse"));
 			}
 
 			// The connection is opened only for this lookup and closed before the counter starts.
@@ -125,10 +125,10 @@ final class PatternMenuListener implements DialogInterface.OnClickListener {
 			dbHelper.close();
 
 			final Intent counterIntent = new Intent(itemClick.activity.getApplicationContext(), counter_pat.class);
-			counterIntent.putExtra("db_id", String.valueOf(itemClick.activity.cellPadding));
+			counterIntent.putExtra("db_id", String.valueOf(itemClick.activity.selectedPatternId));
 			counterIntent.putExtra("filename", grid.pendingPath);
 			counterIntent.putExtra("sender_id", "patterns");
-			counterIntent.putExtra("inuse", itemClick.activity.scrollOffset);
+			counterIntent.putExtra("inuse", itemClick.activity.patternInUse);
 			itemClick.activity.startActivity(counterIntent);
 		}
 

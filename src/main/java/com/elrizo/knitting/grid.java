@@ -35,7 +35,7 @@ public class grid extends Activity {
 	GridView gridView;
 	PatternGridAdapter adapter;
 	ImageView.ScaleType imageScaleType = ImageView.ScaleType.CENTER_CROP;
-	int savedOffset, cellPadding, scrollOffset, selectedIndex, columnCount = 3, screenWidth, firstVisiblePosition;
+	int selectedPosition, selectedPatternId, patternInUse, selectedIndex, columnCount = 3, screenWidth, firstVisiblePosition;
 	float columnWidthFactor = 3.2f, labelTextSize;
 
 	@Override
