@@ -27,7 +27,7 @@ final class CancelUpdateListener implements DialogInterface.OnClickListener {
 
 		// and delete the folder just created
 		final File garbageFolder =
-				new File(folderCallback.chooseListener.activity.statusMessage);
+				new File(folderCallback.chooseListener.activity.chosenFolder);
 		// File.delete removes the folder only if it is empty, so a folder that already held files
 		// stays.
 		garbageFolder.delete();

@@ -46,7 +46,7 @@ final class ConfirmRestoreListener implements DialogInterface.OnClickListener {
 			// to import
 			final String backupFolder =
 					folderListener.locateListener
-					.pickBackupListener.activity.statusMessage
+					.pickBackupListener.activity.chosenFolder
 					.replace("/knitting", "");
 			final File backupFolderLoc = new File(backupFolder);
 
@@ -121,11 +121,11 @@ final class ConfirmRestoreListener implements DialogInterface.OnClickListener {
 			main.patternFolder =
 					folderListener.locateListener
 					.pickBackupListener.activity
-					.statusMessage;
+					.chosenFolder;
 			final SharedPreferences.Editor editor = main.prefs.edit();
 			editor.putString("patternfolder",
 					folderListener.locateListener.pickBackupListener.activity
-					.statusMessage);
+					.chosenFolder);
 			// Fix flags are cleared after the preferences restore, overriding any values it
 			// brought back.
 			editor.putBoolean("fixscan", false);

@@ -49,15 +49,15 @@ final class FolderLocationCallback implements StringCallback {
 
 		// Internal and other storage for KitKat or later
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			chooseListener.activity.statusMessage = folderName + "/knitting";
+			chooseListener.activity.chosenFolder = folderName + "/knitting";
 			boolean selectOther = false;
 			try {
-				final File newFolder = new File(chooseListener.activity.statusMessage);
+				final File newFolder = new File(chooseListener.activity.chosenFolder);
 				if (!newFolder.exists() || !newFolder.isDirectory()) {
 					newFolder.mkdirs();
 				}
 				// Test that this mount can be written by this app
-				selectOther = (main.isWritableDirectory(chooseListener.activity.statusMessage));
+				selectOther = (main.isWritableDirectory(chooseListener.activity.chosenFolder));
 			} catch (Exception ec) {
 				// Just select another mount point
 			}
@@ -90,28 +90,28 @@ final class FolderLocationCallback implements StringCallback {
 
 								if (main.storageVolumes.size() > 0) {
 									// We have a best choice of mount, select that
-									chooseListener.activity.statusMessage =
+									chooseListener.activity.chosenFolder =
 											((IdNamePair) main.storageVolumes.get(0)).name + "/knitting";
-									Log.d("test", "selected kitkat mount " + chooseListener.activity.statusMessage);
+									Log.d("test", "selected kitkat mount " + chooseListener.activity.chosenFolder);
 								}
 							} catch (Exception e) {
 								// Just drop through to the incompatible handler
 							}
 						}
-						if (chooseListener.activity.statusMessage.equals("")) {
+						if (chooseListener.activity.chosenFolder.equals("")) {
 							// No options but one of the mount points I can use
 							// Lets see if the application specific folder can be used
 							try {
 								chooseListener.activity.getExternalFilesDir(null);
-								chooseListener.activity.statusMessage = chooseListener.activity.getExternalFilesDir(null).getAbsolutePath();
-								chooseListener.activity.statusMessage = chooseListener.activity.statusMessage + "/knitting";
-								Log.d("test", "array of application specfic folders has failed so selected kitkat mount is " + chooseListener.activity.statusMessage);
+								chooseListener.activity.chosenFolder = chooseListener.activity.getExternalFilesDir(null).getAbsolutePath();
+								chooseListener.activity.chosenFolder = chooseListener.activity.chosenFolder + "/knitting";
+								Log.d("test", "array of application specfic folders has failed so selected kitkat mount is " + chooseListener.activity.chosenFolder);
 							} catch (Exception e) {
 								// Keep the location unchanged
 							}
 						}
 						try {
-							final File newFolder = new File(chooseListener.activity.statusMessage);
+							final File newFolder = new File(chooseListener.activity.chosenFolder);
 							if (!newFolder.exists() || !newFolder.isDirectory()) {
 								newFolder.mkdirs();
 							}
@@ -119,20 +119,20 @@ final class FolderLocationCallback implements StringCallback {
 						}
 
 						// Test that this mount can be written by this app
-						final File newFolder = new File(chooseListener.activity.statusMessage);
+						final File newFolder = new File(chooseListener.activity.chosenFolder);
 						final Boolean exists = newFolder.exists();
 						// The fallback is offered only if it exists as a directory and also passes
 						// the write test.
 						selectOther = exists && newFolder.isDirectory();
 						if (selectOther) {
-							selectOther = main.isWritableDirectory(chooseListener.activity.statusMessage);
+							selectOther = main.isWritableDirectory(chooseListener.activity.chosenFolder);
 							if (selectOther) {
 								// Ask the user whether to use the application specific folder
 								msg = "Unable to use the location you have selected."
 										+ "\n\n"
 										+ "However we can use the 'application specific folder:'"
 										+ "\n"
-										+ chooseListener.activity.statusMessage
+										+ chooseListener.activity.chosenFolder
 										+ "\n\n"
 										+ "Answer Yes to use this or No to select a different location.";
 								// Yes keeps firstRun true; No clears it and sets working. show()
@@ -198,12 +198,12 @@ final class FolderLocationCallback implements StringCallback {
 		} else {
 			// Below API 19 the picked path is used without the fallback search; the write test
 			// below still applies.
-			chooseListener.activity.statusMessage = folderName + "/knitting";
+			chooseListener.activity.chosenFolder = folderName + "/knitting";
 		}
 		if (!chooseListener.activity.working) {
 			// Before anything else make sure they haven't just chosen the
 			// current folder
-			if (chooseListener.activity.statusMessage.toLowerCase().equals(
+			if (chooseListener.activity.chosenFolder.toLowerCase().equals(
 					main.patternFolder.toLowerCase())) {
 				final Toast foldererror = Toast.makeText(
 						chooseListener.activity.appContext,
@@ -223,7 +223,7 @@ final class FolderLocationCallback implements StringCallback {
 					// output. An IOException here counts as not nested.
 					folderFault = (main.isSameOrAncestor(
 							new File(main.patternFolder), new File(
-									chooseListener.activity.statusMessage)));
+									chooseListener.activity.chosenFolder)));
 				} catch (IOException parentIOEx) {
 					// failure implies false anyway
 					folderFault = false;
@@ -240,7 +240,7 @@ final class FolderLocationCallback implements StringCallback {
 					// Make sure the new folder exists
 					try {
 						final File newFolder = new File(
-								chooseListener.activity.statusMessage);
+								chooseListener.activity.chosenFolder);
 						if (!newFolder.exists() || !newFolder.isDirectory()) {
 							newFolder.mkdirs();
 						}
@@ -263,7 +263,7 @@ final class FolderLocationCallback implements StringCallback {
 						// Write test: createTempFile throws IOException if the folder cannot take
 						// a new file.
 						tempWrite = File.createTempFile("writetest", ".tmp",
-								new File(chooseListener.activity.statusMessage));
+								new File(chooseListener.activity.chosenFolder));
 					} catch (IOException e2) {
 						e2.printStackTrace();
 
@@ -277,7 +277,7 @@ final class FolderLocationCallback implements StringCallback {
 
 						// delete the folder just created
 						final File garbageFolder =
-								new File(chooseListener.activity.statusMessage);
+								new File(chooseListener.activity.chosenFolder);
 						// File.delete removes the folder only if it is empty, so existing content
 						// is left.
 						garbageFolder.delete();
@@ -302,7 +302,7 @@ final class FolderLocationCallback implements StringCallback {
 							chooseListener.activity.firstRun = false;
 							// delete the folder just created
 							final File garbageFolder =
-									new File(chooseListener.activity.statusMessage);
+									new File(chooseListener.activity.chosenFolder);
 							garbageFolder.delete();
 
 							return;
@@ -362,7 +362,7 @@ final class FolderLocationCallback implements StringCallback {
 							// files are moved.
 							final String folder1 = main.patternFolder
 									.toLowerCase().replace("/mnt", "");
-							final String folder2 = chooseListener.activity.statusMessage
+							final String folder2 = chooseListener.activity.chosenFolder
 									.toLowerCase().replace("/mnt", "");
 							if (folder1.replace("/mount", "").equals(
 									folder2.replace("/mount", ""))) {
@@ -387,7 +387,7 @@ final class FolderLocationCallback implements StringCallback {
 										+ main.patternFolder
 										+ "\n\n"
 										+ "To:\n\n"
-										+ chooseListener.activity.statusMessage);
+										+ chooseListener.activity.chosenFolder);
 								// Copy pdf button
 								builder.setPositiveButton(
 										"Update & Move",
@@ -405,7 +405,7 @@ final class FolderLocationCallback implements StringCallback {
 										+ main.patternFolder
 										+ "\n\n"
 										+ "To:\n\n"
-										+ chooseListener.activity.statusMessage);
+										+ chooseListener.activity.chosenFolder);
 
 								builder.setNeutralButton(
 										"Update Location",

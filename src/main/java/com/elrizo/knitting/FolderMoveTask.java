@@ -51,10 +51,10 @@ public final class FolderMoveTask extends AsyncTask
   String msg = "";
   if (this.activity.firstRun)
   {
-   main.patternFolder = this.activity.statusMessage;
+   main.patternFolder = this.activity.chosenFolder;
    
    SharedPreferences.Editor editor = main.prefs.edit();
-   editor.putString("patternfolder", this.activity.statusMessage);
+   editor.putString("patternfolder", this.activity.chosenFolder);
    editor.commit();
    msg =  "Patterns folder update successful! (Remember to make a new KPD backup)\n\n" +
                                  "When you press OK there will be a brief pause while KPD re-loads with the new folder location.";
@@ -95,7 +95,7 @@ public final class FolderMoveTask extends AsyncTask
 	  if (   (! file.getName().contains("backupknitprefs") ) && ( ! file.getName().contains("backupknitdb") ) )
            {
 		// copy to destination
-                File destFile = new File(file.toString().replace(main.patternFolder, this.activity.statusMessage));
+                File destFile = new File(file.toString().replace(main.patternFolder, this.activity.chosenFolder));
 		try
 		{
                  String toDir = destFile.getPath().substring(0, destFile.getPath().lastIndexOf(File.separator));

@@ -32,20 +32,20 @@ final class FolderPickedListener implements StringCallback {
 		locateListener.pickBackupListener.activity.firstRun = true;
 		// firstRun stays true only while every check passes; each failure path sets it back to
 		// false.
-		locateListener.pickBackupListener.activity.statusMessage = folderName;
+		locateListener.pickBackupListener.activity.chosenFolder = folderName;
 
-		if (locateListener.pickBackupListener.activity.statusMessage.toLowerCase()
+		if (locateListener.pickBackupListener.activity.chosenFolder.toLowerCase()
 				.contains("/knitting")) {
 			// E.g. "/storage/sd/knitting" gives the backup file
 			// "/storage/sd/knitting/backupknitdb".
 			final String backupFolder =
-					locateListener.pickBackupListener.activity.statusMessage.replace("/knitting", "");
+					locateListener.pickBackupListener.activity.chosenFolder.replace("/knitting", "");
 
 			final File backupFolderLoc = new File(backupFolder);
 			final File backupFile = new File(backupFolderLoc, "//knitting//backupknitdb");
 			if (backupFile.exists()) {
 				final File newFolder = new File(locateListener.pickBackupListener
-						.activity.statusMessage);
+						.activity.chosenFolder);
 				File tempWrite = null;
 				try {
 					// Write test: createTempFile throws IOException if the folder cannot take a
@@ -64,7 +64,7 @@ final class FolderPickedListener implements StringCallback {
 					// delete the folder just created
 					final File garbageFolder = new File(
 							locateListener.pickBackupListener
-							.activity.statusMessage);
+							.activity.chosenFolder);
 					// File.delete removes the folder only if it is empty and returns false
 					// otherwise, without throwing.
 					garbageFolder.delete();
@@ -92,7 +92,7 @@ final class FolderPickedListener implements StringCallback {
 
 						// delete the folder just created
 						final File garbageFolder =
-								new File(locateListener.pickBackupListener.activity.statusMessage);
+								new File(locateListener.pickBackupListener.activity.chosenFolder);
 						garbageFolder.delete();
 
 						return;
@@ -113,7 +113,7 @@ final class FolderPickedListener implements StringCallback {
 								+ "To:\n\n"
 								+ locateListener
 								.pickBackupListener.activity
-								.statusMessage);
+								.chosenFolder);
 
 						// Okay runs the import and the folder switch; Cancel only dismisses.
 						builder.setPositiveButton(

@@ -64,17 +64,17 @@ public final class PatternImportTask extends AsyncTask
   main.listPatternsButton.setText(Integer.toString(pCount) + " My Patterns");
   
   // and let the user know
-  if (this.activity.pageIndex == 0)
+  if (this.activity.importedCount == 0)
   {
    if (pCount == 0)
     Toast.makeText(this.activity.appContext, "You need to download or add some pdf patterns to the 'knitting' folder", Toast.LENGTH_LONG ).show();
    else
     Toast.makeText(this.activity.getBaseContext(), "No new patterns!" , Toast.LENGTH_LONG ).show();
   }
-  else if (this.activity.pageIndex == 1)
-   Toast.makeText(this.activity.getBaseContext(), Integer.toString(this.activity.pageIndex) + " new pattern added" , Toast.LENGTH_LONG ).show();
+  else if (this.activity.importedCount == 1)
+   Toast.makeText(this.activity.getBaseContext(), Integer.toString(this.activity.importedCount) + " new pattern added" , Toast.LENGTH_LONG ).show();
   else
-   Toast.makeText(this.activity.getBaseContext(), Integer.toString(this.activity.pageIndex) + " new patterns added" , Toast.LENGTH_LONG ).show();
+   Toast.makeText(this.activity.getBaseContext(), Integer.toString(this.activity.importedCount) + " new patterns added" , Toast.LENGTH_LONG ).show();
  }
  
 
@@ -87,7 +87,7 @@ public final class PatternImportTask extends AsyncTask
   
  private Void importPatterns()
  {   
-  this.activity.pageIndex = 0;
+  this.activity.importedCount = 0;
   File[] files = new File(main.patternFolder).listFiles();
   if (files == null)
    return null;
@@ -140,7 +140,7 @@ public final class PatternImportTask extends AsyncTask
 
      long _id = main.database.insert("patterns", null, values);
      
-     this.activity.pageIndex++;
+     this.activity.importedCount++;
      
      // So now i need to create the pattern thumnailfile
      // File structure is main pattern folder\patternid.jpg

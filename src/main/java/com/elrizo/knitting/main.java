@@ -99,7 +99,7 @@ public class main extends Activity {
 	int selectedIndex = 0;
 	String storageSummary = "";
 	boolean importing = false;
-	public String statusMessage = "";
+	public String chosenFolder = "";
 	boolean firstRun = true;
 	int savedImageCount = 0;
 	com.a.b.e.ej pdfDocument = null;
@@ -170,7 +170,7 @@ public class main extends Activity {
 			+ "You can access this via the 'categories' menu and then by touching one of the categories and selecting "
 			+ "'auto complete settings'.\n" + "\n" + "For detailed help visit the on-line help pages.\n";
 	final Context appContext = this;
-	int pageIndex = 0;
+	int importedCount = 0;
 	List pdfFiles = new ArrayList();
 	int[] chartColors = ( new int[] {
 			Color.parseColor("#8FFF6F"), Color.parseColor("#0066CC"), Color.parseColor("#CCCCFF"),
