@@ -3,7 +3,7 @@ package com.elrizo.knitting;
 import android.content.DialogInterface;
 
 /**
- * Deletes the note whose _id equals the activity's filter, then refreshes the list.
+ * Deletes the note whose _id equals the activity's selectedNoteId, then refreshes the list.
  */
 final class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
 	private final DeleteNoteConfirmListener deleteDialog;
@@ -17,7 +17,7 @@ final class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
 		// Closes the dialog before deleting. The delete still runs because it does not depend on
 		// the dialog.
 		mynotes.database.delete("mynotes_table", "_id = ?",
-		    new String[] { String.valueOf(deleteDialog.notesActivity.filter) });
+		    new String[] { String.valueOf(deleteDialog.notesActivity.selectedNoteId) });
 		// Requery drops the deleted row from the visible list.
 		deleteDialog.notesActivity.adapter.getCursor().requery();
 	}

@@ -38,14 +38,14 @@ final class NoteItemClickListener implements
     public final void onItemClick(final AdapterView<?> parent, final View view,
             final int position, final long id)
     {
-        // Columns 1, 2 and 3 of the clicked row fill noteTitle, noteText and filter, in that
+        // Columns 1, 2 and 3 of the clicked row fill noteTitle, noteText and selectedNoteId, in that
         // order, for the dialog to display.
         Cursor cursor = (Cursor) parent.getItemAtPosition(position);
         owner.noteTitle = cursor.getString(1);
         cursor = (Cursor) parent.getItemAtPosition(position);
         owner.noteText = cursor.getString(2);
         cursor = (Cursor) parent.getItemAtPosition(position);
-        owner.filter = cursor.getString(3);
+        owner.selectedNoteId = cursor.getString(3);
         // Dialog 9 opens only for a real row; an id of -1 stores the fields but shows nothing.
         if (id != AdapterView.INVALID_ROW_ID)
         {

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Writes the edited title and notes back to the row whose _id equals the activity's filter, then
+ * Writes the edited title and notes back to the row whose _id equals the activity's selectedNoteId, then
  * refreshes the list.
  */
 final class SaveNoteListener implements DialogInterface.OnClickListener {
@@ -40,10 +40,10 @@ final class SaveNoteListener implements DialogInterface.OnClickListener {
 				    .toString().trim());
 				values.put("notes", editDialog.notesActivity.spareEditTwo.getText()
 				    .toString().trim());
-				// Only the row whose _id matches filter changes. If no row matches, nothing is
+				// Only the row whose _id matches selectedNoteId changes. If no row matches, nothing is
 				// written.
 				mynotes.database.update("mynotes_table", values, "_id = ?",
-				    new String[] { String.valueOf(editDialog.notesActivity.filter) });
+				    new String[] { String.valueOf(editDialog.notesActivity.selectedNoteId) });
 				// Requery makes the list show the saved values without rebuilding the adapter.
 				editDialog.notesActivity.adapter.getCursor().requery();
 			} else {

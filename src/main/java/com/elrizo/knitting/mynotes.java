@@ -58,7 +58,7 @@ public class mynotes extends Activity {
 
 	EditText filterText;
 
-	String filter = "";
+	String selectedNoteId = "";
 	
 	EditText spareEditOne;
 	EditText spareEditTwo;
