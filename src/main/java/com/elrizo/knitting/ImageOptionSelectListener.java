@@ -166,9 +166,9 @@ final class ImageOptionSelectListener implements DialogInterface.OnClickListener
 			optionsListener.activity.startActivityForResult(photoPickerIntent, 9);
 		}
 		if (item == 8) {
-			// Record spareNumber before the camera starts, because the result arrives later in
+			// Record pendingImageId before the camera starts, because the result arrives later in
 			// onActivityResult.
-			optionsListener.activity.spareNumber = optionsListener.activity.findLatestImageId();
+			optionsListener.activity.pendingImageId = optionsListener.activity.findLatestImageId();
 			final Uri output = Uri.fromFile(new File(
 					optionsListener.activity.imagePath));
 			final Intent intent4 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

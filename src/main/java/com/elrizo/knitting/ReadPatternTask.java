@@ -30,9 +30,9 @@ public final class ReadPatternTask extends AsyncTask {
 
 	this.activity.showDialog(2);
 	this.activity.dismissDialog(9);
-	// pendingCount is an index into the sorted gender list built in readPattern, and 0 is left
+	// genderIndex is an index into the sorted gender list built in readPattern, and 0 is left
 	// when nothing matched.
-	this.activity.genderSpinner.setSelection(this.activity.pendingCount, true);
+	this.activity.genderSpinner.setSelection(this.activity.genderIndex, true);
 	this.activity.woolTypeButton.setText(this.activity.woolType);
 	this.activity.needlesButton.setText(this.activity.needles);
 	this.activity.garmentButton.setText(this.activity.garment);
@@ -52,14 +52,14 @@ public final class ReadPatternTask extends AsyncTask {
 	    this.activity.editCrochetRadio.setChecked(false);
 	    this.activity.editMachineRadio.setChecked(true);
 	}
-	if (this.activity.ratingValue > 0) {
+	if (this.activity.foundGaugeStitches > 0) {
 	    // Drops a trailing ".0" so whole numbers show plainly. For example, 22.0 becomes "22"
 	    // while 22.5 stays "22.5".
-	    String s = this.activity.ratingValue.toString().replaceAll("\\.?0*$", "");
+	    String s = this.activity.foundGaugeStitches.toString().replaceAll("\\.?0*$", "");
 	    this.activity.gaugeStitchInput.setText(s);
 	}
-	if (this.activity.weightValue > 0) {
-	    String s = this.activity.weightValue.toString().replaceAll("\\.?0*$", "");
+	if (this.activity.foundGaugeRows > 0) {
+	    String s = this.activity.foundGaugeRows.toString().replaceAll("\\.?0*$", "");
 	    this.activity.gaugeRowInput.setText(s);
 	}
     }
@@ -74,11 +74,11 @@ public final class ReadPatternTask extends AsyncTask {
 	// onPostExecute skips gauge values that are not above 0.
 	this.activity.dirty = true;
 	this.activity.spareFlagNumber = 0;
-	this.activity.pendingCount = 0;
+	this.activity.genderIndex = 0;
 	this.activity.woolType = "";
 	this.activity.needles = "";
-	this.activity.ratingValue = 0.0f;
-	this.activity.weightValue = 0.0f;
+	this.activity.foundGaugeStitches = 0.0f;
+	this.activity.foundGaugeRows = 0.0f;
 	this.activity.progressDialog.setMessage("Reading Pattern...");
 	this.activity.progressDialog.setCancelable(false);
 	this.activity.progressDialog.show();
@@ -107,7 +107,7 @@ public final class ReadPatternTask extends AsyncTask {
 	//
 	try {
 	    // Any failure to open clears dirty, so no parsing is attempted.
-	    this.activity.pendingRow = new com.a.b.e.ej(patterns.patternFilePath);
+	    this.activity.pdfReader = new com.a.b.e.ej(patterns.patternFilePath);
 	} catch (Throwable t) {
 	    this.activity.dirty = false;
 	}
@@ -117,7 +117,7 @@ public final class ReadPatternTask extends AsyncTask {
 	if (this.activity.dirty) {
 	    // First we get the number of pages in the PDF
 	    //
-	    totpages = this.activity.pendingRow.b() + 1;
+	    totpages = this.activity.pdfReader.b() + 1;
 			
 	    // Then for each page we extract the text from the PDF
 	    //
@@ -128,7 +128,7 @@ public final class ReadPatternTask extends AsyncTask {
 		//
 		try {
 		    // Each page has its own try, so a throw on one page skips only that page's text.
-		    com.a.b.e.ej rr2 = this.activity.pendingRow; 
+		    com.a.b.e.ej rr2 = this.activity.pdfReader; 
 		    com.a.b.e.h.au pdftos = new com.a.b.e.h.au();
 		    com.a.b.e.h.as stripper = new com.a.b.e.h.as(rr2);
 		    com.a.b.e.h.av result = (com.a.b.e.h.av) stripper.a(page, pdftos);
@@ -138,7 +138,7 @@ public final class ReadPatternTask extends AsyncTask {
 		}
 	    }
 	    // Runs once after every page has been tried, whatever happened to individual pages.
-	    this.activity.pendingRow.f();
+	    this.activity.pdfReader.f();
 					
 	    // If we actually found some text in the PDF, then...
 	    //
@@ -254,7 +254,7 @@ public final class ReadPatternTask extends AsyncTask {
 					&& Character.isDigit(strunit.charAt(strunit.length() - 1))) {
 					    float gaugeStitches = Float.parseFloat(strunit);
 					    if (gaugeStitches > 0) {
-						this.activity.ratingValue = gaugeStitches;
+						this.activity.foundGaugeStitches = gaugeStitches;
 					    }
 					}
 				    }
@@ -281,7 +281,7 @@ public final class ReadPatternTask extends AsyncTask {
 					&& Character.isDigit(strunit.charAt(strunit.length() - 1))) {
 					    float gaugeRows = Float.parseFloat(strunit);
 					    if (gaugeRows > 0) {
-						this.activity.weightValue = gaugeRows;
+						this.activity.foundGaugeRows = gaugeRows;
 					    }
 					}
 				    }
@@ -296,11 +296,11 @@ public final class ReadPatternTask extends AsyncTask {
 		// Now we have the gauge information we can try to
 		// guess what garment this pattern is for
 		//
-		this.activity.spareText = patterns.prefs.getString("garments", ",Afghan/Throw/Blanket,Bolero/Shrug,"
+		this.activity.categoryWords = patterns.prefs.getString("garments", ",Afghan/Throw/Blanket,Bolero/Shrug,"
 								+ "Cardigan,Doll/Toy,Dress,Home,Flower,Jacket,Jumper,Misc,Poncho,"
 								+ "Shawl/Wrap,Tank/Vest,Top,Waistcoat,Winterwear");
 		// The stored list starts with a comma, so the first entry is empty and is skipped below.
-		List<String> garmentList = new ArrayList<String>(Arrays.asList(this.activity.spareText.split(",")));
+		List<String> garmentList = new ArrayList<String>(Arrays.asList(this.activity.categoryWords.split(",")));
 		Collections.sort(garmentList, new NaturalStringComparator());
 		boolean foundgarment = false;
 		for (i = 0; i < garmentList.size(); i++) {
@@ -350,8 +350,8 @@ public final class ReadPatternTask extends AsyncTask {
 						
 		// Now we look for the genders 
 		//
-		this.activity.spareText = patterns.prefs.getString("genders", ",Baby,Child,Family,Home,Men,Pet,Woman");
-		genderHelpList = new ArrayList<String>(Arrays.asList(this.activity.spareText.split(",")));
+		this.activity.categoryWords = patterns.prefs.getString("genders", ",Baby,Child,Family,Home,Men,Pet,Woman");
+		genderHelpList = new ArrayList<String>(Arrays.asList(this.activity.categoryWords.split(",")));
 		Collections.sort(genderHelpList, new NaturalStringComparator());
 		boolean foundgender = false;
 		for (i = 0; i < genderHelpList.size(); i++) {
@@ -363,7 +363,7 @@ public final class ReadPatternTask extends AsyncTask {
 			    if (!needleSizes.get(ii).equals("")) {
 				if (pageText.contains(needleSizes.get(ii).toLowerCase())) {
 				    // i is the position in the sorted list, not in the stored string.
-				    this.activity.pendingCount = i;
+				    this.activity.genderIndex = i;
 				    foundgender = true;
 				    break;
 				}
@@ -374,7 +374,7 @@ public final class ReadPatternTask extends AsyncTask {
 			break;
 		    }
 		}
-		if (this.activity.pendingCount == 0) {
+		if (this.activity.genderIndex == 0) {
 		    foundgender = false;
 		    for (i = 0; i < genderHelpList.size(); i++) {
 			List<String> genderHelpList2 = new ArrayList<String>(Arrays.asList(genderHelpList.get(i).split("\\/")));
@@ -384,7 +384,7 @@ public final class ReadPatternTask extends AsyncTask {
 				// Spaces on both sides require a whole word, so " men " does not match inside
 				// "women".
 				if (pageText.contains((" " + thisString + " ").toLowerCase())) {
-				    this.activity.pendingCount = i;
+				    this.activity.genderIndex = i;
 				    foundgender = true;
 				    break;
 				}
@@ -398,7 +398,7 @@ public final class ReadPatternTask extends AsyncTask {
 				
 		// Still no gender, so try the pattern name
 		//
-		if (this.activity.pendingCount == 0 && this.activity.patternName.length() > 0) {
+		if (this.activity.genderIndex == 0 && this.activity.patternName.length() > 0) {
 		    String nameText = this.activity.patternName.toLowerCase();
 						
 		    for (i = 0; i < genderHelpList.size(); i++) {
@@ -406,7 +406,7 @@ public final class ReadPatternTask extends AsyncTask {
 			    // The last resort is the pattern name. For example, "Baby " matches "baby
 			    // blanket".
 			    if (nameText.contains(genderHelpList.get(i).toLowerCase() + " ")) {
-				this.activity.pendingCount = i;
+				this.activity.genderIndex = i;
 				break;
 			    }
 			}
@@ -415,8 +415,8 @@ public final class ReadPatternTask extends AsyncTask {
 		
 		// Now we look for the wool types
 		//
-		this.activity.spareText = patterns.prefs.getString("wools", ",4Ply / Sport,Double / Lt Worsted,Aran / Fisherman,Chunky / Bulky,Extra Chunky / Extra Bulky");
-		woolWords = this.activity.spareText.split(",");
+		this.activity.categoryWords = patterns.prefs.getString("wools", ",4Ply / Sport,Double / Lt Worsted,Aran / Fisherman,Chunky / Bulky,Extra Chunky / Extra Bulky");
+		woolWords = this.activity.categoryWords.split(",");
 		List<String> woolWordList = new ArrayList<String>(Arrays.asList(woolWords));
 		Collections.sort(woolWordList, new NaturalStringComparator());
 			
@@ -464,7 +464,7 @@ public final class ReadPatternTask extends AsyncTask {
 		
 		// Now we look for the needle sizes in the PDF
 		// 
-		this.activity.spareText = patterns.prefs.getString("needles", ",2.0 mm | UK 14 | US 0,"
+		this.activity.categoryWords = patterns.prefs.getString("needles", ",2.0 mm | UK 14 | US 0,"
 								+ "2.25 mm | UK 13 | US 1,"
 								+ "2.75 mm | UK 12 | US 2 | B,"
 								+ "3 mm | UK 11 | US 2 | C,"
@@ -490,7 +490,7 @@ public final class ReadPatternTask extends AsyncTask {
 								+ "20 mm | UK -- | US -,"
 								+ "25 mm | UK -- | US 50");
 		found = false;
-		needleWords = this.activity.spareText.split(",");
+		needleWords = this.activity.categoryWords.split(",");
 		List<String> needleList = new ArrayList<String>(Arrays.asList(needleWords));
 		Collections.sort(needleList, new NaturalStringComparator());
 		for (i = 0; i < needleList.size(); i++) {

@@ -20,7 +20,7 @@ final class SavePatternListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		ContentValues newValues = new ContentValues();
 		newValues.put("name", owner.nameInput.getText().toString().trim());
-		newValues.put("gender", owner.tempWoolType);
+		newValues.put("gender", owner.patternGender);
 		newValues.put("garment", owner.garment);
 		newValues.put("wooltype", owner.woolType);
 		newValues.put("qty", owner.qtyInput.getText().toString().trim());

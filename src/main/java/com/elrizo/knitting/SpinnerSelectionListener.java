@@ -26,12 +26,12 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
     public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
 
         // get the text from the spinner
-        owner.tempWoolType = owner.genderSpinner.getItemAtPosition(position).toString();
+        owner.patternGender = owner.genderSpinner.getItemAtPosition(position).toString();
 
     }
 
     /**
-     * tempWoolType keeps its earlier value.
+     * patternGender keeps its earlier value.
      */
     @Override
     public final void onNothingSelected(final AdapterView<?> arg0) {

@@ -89,10 +89,9 @@ public class patterns extends ListActivity
 	private String[] activeArgs;
 
 	// the picked pattern's row. garment, woolType and needles are shared with the filter dialog,
-	// tempWoolType holds the gender
 	String patternName = "", imagePath = "", folderPath = "", garment = "", woolType = "", needles = "";
-	String tempWoolType = "", qty = "", yarnLength = "", patternNotes = "", gaugeStitch = "", gaugeRow = "";
-	int patternType = 1, rating, spareNumber;
+	String patternGender = "", qty = "", yarnLength = "", patternNotes = "", gaugeStitch = "", gaugeRow = "";
+	int patternType = 1, rating, pendingImageId;
 	boolean ready, flagBoxed;
 
 	// edit dialog (2)
@@ -107,10 +106,10 @@ public class patterns extends ListActivity
 
 	// auto complete (ReadPatternTask)
 	boolean dirty;
-	int spareFlagNumber, pendingCount;
-	String spareText;
-	Float ratingValue = 0f, weightValue = 0f;  // gauge stitches and rows found
-	com.a.b.e.ej pendingRow;
+	int spareFlagNumber, genderIndex;
+	String categoryWords;
+	Float foundGaugeStitches = 0f, foundGaugeRows = 0f;
+	com.a.b.e.ej pdfReader;
 
 	// filter dialog (4), built with the list so the Reset button always finds its controls
 	View filterDialogView;
@@ -250,7 +249,7 @@ public class patterns extends ListActivity
 		garment = text(row, "garment");
 		woolType = text(row, "wooltype");
 		needles = text(row, "needles");
-		tempWoolType = text(row, "gender");
+		patternGender = text(row, "gender");
 		qty = text(row, "qty");
 		yarnLength = text(row, "yarnlength");
 		patternNotes = text(row, "notes");
@@ -436,8 +435,8 @@ public class patterns extends ListActivity
 		genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		genderSpinner = (Spinner) editDialogView.findViewById(R.id.patterns_edit_gender);
 		genderSpinner.setAdapter(genderAdapter);
-		if (genderList.indexOf(tempWoolType) >= 0)
-			genderSpinner.setSelection(genderList.indexOf(tempWoolType));
+		if (genderList.indexOf(patternGender) >= 0)
+			genderSpinner.setSelection(genderList.indexOf(patternGender));
 		genderSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
 
 		List<String> garmentList = sortedList(getGarments());
@@ -669,7 +668,7 @@ public class patterns extends ListActivity
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
-	{	if (resultCode == RESULT_OK && storePicture(this, requestCode, data, imagePath, spareNumber))
+	{	if (resultCode == RESULT_OK && storePicture(this, requestCode, data, imagePath, pendingImageId))
 		{	patternAdapter.notifyDataSetChanged();
 			listView.invalidateViews();
 		}
