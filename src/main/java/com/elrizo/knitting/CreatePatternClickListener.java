@@ -94,17 +94,17 @@ final class CreatePatternClickListener implements View.OnClickListener
 			temp = Double.parseDouble(val2);
 			// Example: 9 inches with 10% ease gives 9 - 0.9 = 8.1.
 			inchesFoot = temp - (temp / 100.0) * percentEase;
-			newMeasurementCalc1 = (String.valueOf(df.format(inchesFoot)));
+			newMeasurementCalc1 = df.format(inchesFoot);
 
 			temp = Double.parseDouble(val3);
 			inchesBallFoot = temp - (temp / 100.0) * percentEase;
-			newMeasurementCalc2 = (String.valueOf(df.format(inchesBallFoot)));
+			newMeasurementCalc2 = df.format(inchesBallFoot);
 		}
 
 		// Apply decimal place filtering
-		inchesFootString = String.valueOf(df.format(Double.parseDouble(val2)));
+		inchesFootString = df.format(Double.parseDouble(val2));
 		// DecimalFormat keeps at most one decimal, e.g. 9.27 becomes "9.3".
-		inchesBallFootString = String.valueOf(df.format(Double.parseDouble(val3)));
+		inchesBallFootString = df.format(Double.parseDouble(val3));
 
 		// Replace commas in case it's a country that uses it
 		inchesFootString = inchesFootString.replace(",", ".");

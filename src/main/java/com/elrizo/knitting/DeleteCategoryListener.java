@@ -20,7 +20,7 @@ final class DeleteCategoryListener implements DialogInterface.OnClickListener {
         if (!catagories.currentCategory.equals("")) {
             // The preference key is the lowercased pendingPhrase followed by the lowercased
             // category name.
-            String key = String.valueOf(catagories.pendingPhrase.toLowerCase()) + catagories.currentCategory.toLowerCase();
+            String key = catagories.pendingPhrase.toLowerCase() + catagories.currentCategory.toLowerCase();
             catagories.defaultPreferences.edit().remove(key).commit();
             this.owner.owner.owner.activity.adapter.remove(catagories.currentCategory);
             this.owner.owner.owner.activity.adapter.notifyDataSetChanged();

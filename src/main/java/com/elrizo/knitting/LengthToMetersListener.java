@@ -20,7 +20,7 @@ final class LengthToMetersListener implements View.OnClickListener {
 			} catch (NumberFormatException e) {
 				return;
 			}
-			owner.lengthInput.setText(String.valueOf(owner.weightFormat.format(d)));
+			owner.lengthInput.setText(owner.weightFormat.format(d));
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class SaveCategoryListener implements DialogInterface.OnClickListener {
         } else if (this.text.getText().toString().equals(",")) {
             Toast.makeText(this.parent.activity.context, "You cannot use a comma in the name!", Toast.LENGTH_SHORT).show();
         } else if (phraseExists(this.text.getText().toString().trim())) {
-            Toast.makeText(this.parent.activity.context, String.valueOf(catagories.pendingPhrase) + " already exists!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.parent.activity.context, catagories.pendingPhrase + " already exists!", Toast.LENGTH_SHORT).show();
         } else if (!catagories.pendingPhrase.equals("Needle")) {
             // The adapter is backed by phrases, so adding here also adds the name to the list
             // sorted and joined below.

@@ -95,22 +95,22 @@ final class SockCalculateClickListener implements View.OnClickListener {
             final double percent = calculatedLength / 100 * negEase;
             footLength = calculatedLength - percent;
             // The display copies keep the locale separator; only the doubles feed the calculation.
-            prettylength = String.valueOf(floatFmt.format(footLength));
+            prettylength = floatFmt.format(footLength);
 
             Double calculatedCircum = Double.parseDouble(circumtocalc);
             final double percentCircum = calculatedCircum / 100 * negEase;
             footCircum = calculatedCircum - percentCircum;
-            adjustedcircum = String.valueOf(floatFmt.format(footCircum));
+            adjustedcircum = floatFmt.format(footCircum);
         }
 
         // These are the unadjusted values rounded to one decimal. They are always shown in the
         // header when ease is 0%, and then they also become the working measurements.
         final Double calculatedLength = Double.parseDouble(lengthtocalc);
         final String footlength =
-                String.valueOf(floatFmt.format(calculatedLength));
+                floatFmt.format(calculatedLength);
         final Double calculatedCircum = Double.parseDouble(circumtocalc);
         final String circumference =
-                String.valueOf(floatFmt.format(calculatedCircum));
+                floatFmt.format(calculatedCircum);
         // This undoes a locale comma from DecimalFormat so the text can be parsed again in the 0%
         // ease branch.
         final String lengthtroubled = footlength.replace(",", ".");

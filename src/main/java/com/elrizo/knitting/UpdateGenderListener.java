@@ -67,12 +67,12 @@ final class UpdateGenderListener implements DialogInterface.OnClickListener {
                 c.close();
             }
             // Move the auto complete words stored under the old category name to the new one
-            String tmpAuto = String.valueOf(catagories.pendingPhrase.toLowerCase()) + catagories.currentCategory.toLowerCase();
+            String tmpAuto = catagories.pendingPhrase.toLowerCase() + catagories.currentCategory.toLowerCase();
             // The key is the type plus the name, both in lower case. For example, 'gender' +
             // 'baby' gives 'genderbaby'.
             String tempAutoPrefs = catagories.defaultPreferences.getString(tmpAuto, "");
             if (!tempAutoPrefs.equals("") && tempAutoPrefs != null) {
-                String tmpAuto2 = String.valueOf(catagories.pendingPhrase.toLowerCase()) + this.text.getText().toString().toLowerCase().trim();
+                String tmpAuto2 = catagories.pendingPhrase.toLowerCase() + this.text.getText().toString().toLowerCase().trim();
                 this.parent.parent.parent.activity.prefsEditor.putString(tmpAuto2, tempAutoPrefs);
                 this.parent.parent.parent.activity.prefsEditor.commit();
             }

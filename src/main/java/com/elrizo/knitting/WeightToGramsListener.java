@@ -16,7 +16,7 @@ final class WeightToGramsListener implements View.OnClickListener {
 		if (owner.qtyInput.getText().length() > 0) {
 			try {
 				double d = Double.parseDouble(owner.qtyInput.getText().toString()) * 28.35;
-				owner.qtyInput.setText(String.valueOf(owner.weightFormat.format(d)));
+				owner.qtyInput.setText(owner.weightFormat.format(d));
 			} catch (NumberFormatException e) {
 				// Not a number yet; leave the field as it is.
 			}

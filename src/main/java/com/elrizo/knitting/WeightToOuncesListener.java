@@ -16,7 +16,7 @@ final class WeightToOuncesListener implements View.OnClickListener {
 		if (owner.qtyInput.getText().length() > 0) {
 			try {
 				double d = Double.parseDouble(owner.qtyInput.getText().toString()) * 0.035274;
-				owner.qtyInput.setText(String.valueOf(owner.weightFormat.format(d)));
+				owner.qtyInput.setText(owner.weightFormat.format(d));
 			} catch (NumberFormatException e) {
 				// Not a number yet; leave the field as it is.
 			}

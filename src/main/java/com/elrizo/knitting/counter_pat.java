@@ -228,7 +228,7 @@ public class counter_pat extends Activity implements View.OnTouchListener {
 		endSoundId = this.getResources().getIdentifier("endsound", "raw", "com.elrizo.knitting");
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		patternFolder = prefs.getString("patternfolder", String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/knitting");
+		patternFolder = prefs.getString("patternfolder", Environment.getExternalStorageDirectory().getPath() + "/knitting");
 		// If needed disable notification bar
 		if (prefs.getBoolean("hidenotibar", true))
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
