@@ -290,14 +290,14 @@ final class FolderLocationCallback implements StringCallback {
 						try {
 							tempWrite.delete();
 						} catch (Exception ex) {
-							final Toast fname = Toast
+							final Toast toast = Toast
 									.makeText(
 											chooseListener.activity.appContext,
 											"Oops! The location selected will "
 													+ "not allow file deletion by "
 													+ "Android apps!",
 													Toast.LENGTH_LONG);
-							fname.show();
+							toast.show();
 
 							chooseListener.activity.firstRun = false;
 							// delete the folder just created

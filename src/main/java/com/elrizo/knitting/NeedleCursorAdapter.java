@@ -24,7 +24,7 @@ final class NeedleCursorAdapter extends SimpleCursorAdapter
   }
 
   @Override
-  public View getView(int pos, View inView, ViewGroup parAdapter) 
+  public View getView(int pos, View inView, ViewGroup parent) 
   {
    View v = inView;
    if (v == null) 

@@ -7,9 +7,9 @@ import java.util.Random;
 final class SciweaversListener implements
 		DialogInterface.OnClickListener {
 	final Knitweb activity;
-	SciweaversListener(Knitweb bruh) {
+	SciweaversListener(Knitweb browser) {
 		super();
-		activity = bruh;
+		activity = browser;
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

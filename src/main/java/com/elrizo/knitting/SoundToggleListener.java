@@ -14,7 +14,7 @@ final class SoundToggleListener implements CompoundButton.OnCheckedChangeListene
      * Writes "soundon" through the static counter.prefs. commit() stores it before returning.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton toggleSidebar, boolean isChecked) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SharedPreferences.Editor editor = counter.prefs.edit();
         if (isChecked) {
             editor.putBoolean("soundon", true);

@@ -27,7 +27,7 @@ final class YarnListAdapter extends SimpleCursorAdapter {
 	    final ViewGroup parent) {
 		final LayoutInflater inflater;
 		View layout;
-		final Cursor list;
+		final Cursor row;
 		TextView textView;
 		final TextView reqLabel;
 		final LinearLayout topLine, ll2, ll3, ll4, ll5;
@@ -42,70 +42,70 @@ final class YarnListAdapter extends SimpleCursorAdapter {
 		}
 		// getItem returns the adapter's cursor moved to this row, so every read below comes from
 		// the row at position.
-		list = (Cursor) this.getItem(position);
+		row = (Cursor) this.getItem(position);
 		textView = (TextView) layout.findViewById(R.id.myyarn_manufacturer);
-		textView.setText(list.getString(list
+		textView.setText(row.getString(row
 		    .getColumnIndex("manufacturer")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_line);
-		textView.setText(list.getString(list.getColumnIndex("line")));
+		textView.setText(row.getString(row.getColumnIndex("line")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_yarntype);
-		textView.setText(list.getString(list
+		textView.setText(row.getString(row
 		    .getColumnIndex("yarntype")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_color);
-		textView.setText(list.getString(list.getColumnIndex("color")));
+		textView.setText(row.getString(row.getColumnIndex("color")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_weight);
-		textView.setText(list
-		    .getString(list.getColumnIndex("yarnweight")));
+		textView.setText(row
+		    .getString(row.getColumnIndex("yarnweight")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_total_weight);
 		// The totals are shown in parentheses next to the per-unit values. For example, a
 		// total_weight of 400 shows as "(400)".
 		textView
 		    .setText("("
-		        + list.getString(list.getColumnIndex("total_weight"))
+		        + row.getString(row.getColumnIndex("total_weight"))
 		        + ")");
 		textView = (TextView) layout.findViewById(R.id.myyarn_length);
 		textView
-		    .setText(list.getString(list.getColumnIndex("yarnlength")));
+		    .setText(row.getString(row.getColumnIndex("yarnlength")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_total_length);
 		textView
 		    .setText("("
-		        + list.getString(list.getColumnIndex("total_length"))
+		        + row.getString(row.getColumnIndex("total_length"))
 		        + ")");
 		textView = (TextView) layout.findViewById(R.id.myyarn_owned);
-		textView.setText(list.getString(list.getColumnIndex("qtyowned")));
+		textView.setText(row.getString(row.getColumnIndex("qtyowned")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_shade);
-		textView.setText(list.getString(list.getColumnIndex("shade")));
+		textView.setText(row.getString(row.getColumnIndex("shade")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_dyelot);
-		textView.setText(list.getString(list.getColumnIndex("dyelot")));
+		textView.setText(row.getString(row.getColumnIndex("dyelot")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_required);
 		reqLabel = (TextView) layout.findViewById(R.id.myyarn_req_label);
 		// The required quantity and its label are hidden when the text is empty or exactly "0".
 		// Other spellings such as "0.0" are still shown.
-		if (list.getString(list.getColumnIndex("qtyreq")).equals("")
-		    || list.getString(list.getColumnIndex("qtyreq")).equals(
+		if (row.getString(row.getColumnIndex("qtyreq")).equals("")
+		    || row.getString(row.getColumnIndex("qtyreq")).equals(
 		        "0")) {
 			reqLabel.setVisibility(View.GONE);
 			textView.setVisibility(View.GONE);
 		} else {
 			// Text is only set when shown. A hidden recycled view may still hold an older row's
 			// value.
-			textView.setText(list.getString(list
+			textView.setText(row.getString(row
 			    .getColumnIndex("qtyreq")));
 			textView.setVisibility(View.VISIBLE);
 			reqLabel.setVisibility(View.VISIBLE);
 		}
 		textView = (TextView) layout.findViewById(R.id.myyarn_fibre);
-		textView.setText(list.getString(list.getColumnIndex("fibre")));
+		textView.setText(row.getString(row.getColumnIndex("fibre")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_needles);
-		textView.setText(list
-		    .getString(list.getColumnIndex("needlesize")));
+		textView.setText(row
+		    .getString(row.getColumnIndex("needlesize")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_location);
 		textView
-		    .setText(list.getString(list.getColumnIndex("location")));
+		    .setText(row.getString(row.getColumnIndex("location")));
 		textView = (TextView) layout.findViewById(R.id.myyarn_notes);
-		textView.setText(list.getString(list.getColumnIndex("notes")));
+		textView.setText(row.getString(row.getColumnIndex("notes")));
 		// Empty notes collapse their view so the row takes no space for them.
-		if (list.getString(list.getColumnIndex("notes")).equals("")) {
+		if (row.getString(row.getColumnIndex("notes")).equals("")) {
 			textView.setVisibility(View.GONE);
 		} else {
 			textView.setVisibility(View.VISIBLE);
