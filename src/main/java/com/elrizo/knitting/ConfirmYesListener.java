@@ -22,7 +22,9 @@ final class ConfirmYesListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, final int id) {
 		dialog.dismiss();
-		// Accepts the offered app-specific folder; firstRun true marks the choice as accepted.
+		// Accepts the offered app-specific folder; firstRun true marks the choice as accepted, and
+		// the pick goes on with that folder.
 		folderCallback.chooseListener.activity.firstRun = true;
+		folderCallback.accept(folderCallback.chooseListener.activity.chosenFolder);
 	}
 }

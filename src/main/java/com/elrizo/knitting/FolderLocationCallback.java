@@ -135,8 +135,8 @@ final class FolderLocationCallback implements StringCallback {
 										+ chooseListener.activity.chosenFolder
 										+ "\n\n"
 										+ "Answer Yes to use this or No to select a different location.";
-								// Yes keeps firstRun true; No clears it and sets working. show()
-								// does not block, so the code below runs before the user answers.
+								// Yes runs the pick again with this folder; No clears firstRun and
+								// sets working. Nothing more is done until the user answers.
 								final AlertDialog.Builder builder = new AlertDialog.Builder(
 										chooseListener.activity);
 								builder.setTitle("Set Knitting Folder Location");
@@ -149,6 +149,7 @@ final class FolderLocationCallback implements StringCallback {
 										new ConfirmNoListener(this));
 								final AlertDialog alert2 = builder.create();
 								alert2.show();
+								return;
 							}
 							else
 							{

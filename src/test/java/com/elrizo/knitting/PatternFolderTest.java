@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Set Pattern Folder Location (J67): the folder browser, the checks and the move. */
 public class PatternFolderTest extends AppTestBase {
@@ -115,5 +116,25 @@ public class PatternFolderTest extends AppTestBase {
 		assertFalse(shown(confirm.getButton(BUTTON_POSITIVE)));
 		press(confirm, BUTTON_NEUTRAL);
 		assertEquals(new File(third, "knitting").getPath(), main.patternFolder);
+	}
+
+	@Test
+	public void anUnusablePickOffersTheAppFolderAndWaitsForTheAnswer() throws Exception {
+		File blocked = new File(Environment.getExternalStorageDirectory(), "Blocked");
+		blocked.mkdirs();
+		new File(blocked, "knitting").createNewFile();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		main home = startMain();
+		chooseFolder(home, "Blocked");
+		AlertDialog offer = dialog();
+		assertTrue(message(offer).contains("However we can use the 'application specific folder:'"));
+		press(offer, BUTTON_NEGATIVE); // No
+		assertEquals(offer, dialog());
+		assertEquals(folder.getPath(), main.patternFolder);
+
+		chooseFolder(home, "Blocked");
+		press(dialog(), BUTTON_POSITIVE); // Yes
+		press(dialog(), BUTTON_NEUTRAL); // Update Location
+		assertEquals(new File(home.getExternalFilesDir(null), "knitting").getPath(), main.patternFolder);
 	}
 }
